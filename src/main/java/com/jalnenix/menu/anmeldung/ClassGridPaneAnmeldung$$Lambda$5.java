@@ -1,0 +1,28 @@
+package com.jalnenix.menu.anmeldung;
+
+import javafx.event.Event;
+import javafx.event.EventHandler;
+import javafx.scene.input.MouseEvent;
+
+final
+class ClassGridPaneAnmeldung$$Lambda$5 implements EventHandler {
+ private final ClassGridPaneAnmeldung anmeldung;
+
+ private ClassGridPaneAnmeldung$$Lambda$5(ClassGridPaneAnmeldung anmeldung)
+ {
+	 this.anmeldung = anmeldung; }
+
+ private static EventHandler get$Lambda(ClassGridPaneAnmeldung anmeldung) {
+	 return new ClassGridPaneAnmeldung$$Lambda$5(anmeldung);
+ }
+
+ public static EventHandler lambdaFactory$(ClassGridPaneAnmeldung anmeldung)
+ {
+	 return get$Lambda(anmeldung);
+ }
+
+ public void handle(Event event)
+ {
+	 this.anmeldung._lambda$new$83((MouseEvent)event);
+ }
+}

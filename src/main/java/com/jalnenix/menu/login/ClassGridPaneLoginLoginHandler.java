@@ -1,0 +1,168 @@
+package com.jalnenix.menu.login;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
+import com.jalnenix.error.ErrorProtokoll;
+
+import de.meltelio.dialog.ClassResult;
+import de.meltelio.dialog.ConfirmationBox;
+import de.meltelio.request.HttpRequest;
+
+import javafx.event.EventHandler;
+import javafx.scene.input.MouseEvent;
+
+/**
+ * Mouse handler that checks the login on the server and, on success, saves it and optionally
+ * restores the last delivery address into the bean.
+ */
+class ClassGridPaneLoginLoginHandler implements EventHandler<MouseEvent> {
+  final ClassGridPaneLogin handler;
+
+  ClassGridPaneLoginLoginHandler(ClassGridPaneLogin paramClassGridPaneLogin) {
+    handler = paramClassGridPaneLogin;
+  }
+
+  public void handle(MouseEvent event) {
+    try {
+
+      String urlParameters2 = "";
+      String url2 = "";
+
+      // The host value must end with a path separator, because the script name is appended
+      // directly.
+      String url = ClassGridPaneLogin.getBean(handler).host + "checkLogin.php";
+
+      // Both values are URL-encoded so characters such as "&" or "=" cannot split the form body.
+      String urlParameters =
+          "&alias=" + encode(handler.alias.getText()) + "&pw=" + encode(handler.pw.getText()) + "&";
+      HttpRequest request = new HttpRequest(url, urlParameters);
+      String result = request.excutePost();
+      // The result is stored on the login pane so later steps read it from there, not from the
+      // local variable.
+      ClassGridPaneLogin.setClassResult(handler, new ClassResult(result));
+
+      String resCR =
+          ClassGridPaneLogin.getClassResult(handler).get("result").trim();
+      boolean checkAnmeldungOK = false;
+      if (resCR.trim().equals("ok")) {
+        checkAnmeldungOK = true;
+        System.out.println(" bin drin ");
+        ClassGridPaneLogin.getBean(handler).login_result  = true;
+        // Alias and password are stored trimmed, while the check request sent them untrimmed.
+        ClassGridPaneLogin.getBean(handler).login_alias  = handler.alias.getText().trim();
+        ClassGridPaneLogin.getBean(handler).login_pw  = handler.pw.getText().trim();
+
+        // Index 2 of dataLieferAdresse supplies the email; the list must hold at least three
+        // entries or get throws.
+        urlParameters2 =
+            "&email="
+                + encode(ClassGridPaneLogin.getBean(handler).dataLieferAdresse.get(2).getLastName())
+                + "&pw="
+                + encode(ClassGridPaneLogin.getBean(handler).login_pw)
+                + "&alias="
+                + encode(ClassGridPaneLogin.getBean(handler).login_alias)
+                + "&sessionnr="
+                + encode(ClassGridPaneLogin.getBean(handler).sessionnr.trim()) + "&";
+
+        url2 = ClassGridPaneLogin.getBean(handler).host + "saveLogin.php";
+        System.out.println(" urlSave " + url2);
+        HttpRequest request2 = new HttpRequest(url2, urlParameters2);
+        String result2 = request2.excutePost();
+        System.out.println(" +++++++++++++ result2 +++++++++++++++++ "
+            + result2);
+        // This overwrites the check result, so every later get reads the save response, not the
+        // check response.
+        ClassGridPaneLogin.setClassResult(handler, new ClassResult(result2));
+      } else {
+        ClassGridPaneLogin.getBean(handler).login_result  = false;
+        // A failed attempt increments the counter before the attempts view is opened with the
+        // current parameters.
+        ++ClassGridPaneLogin.getBean(handler).login_versuche;
+        new ClassGridPaneLoginVersuche(ClassGridPaneLogin.getParameter(handler));
+      }
+
+      if (checkAnmeldungOK) {
+        // Not trimmed, unlike the earlier check, so the save response must contain exactly "ok".
+        if (ClassGridPaneLogin.getClassResult(handler).get("result").equals("ok")) {
+          // The empty-string test comes first, but equals on a null value returns false, so the
+          // null check is what excludes a missing surname.
+          if (!"".equals(ClassGridPaneLogin.getClassResult(handler).get("Nachname"))
+              && (ClassGridPaneLogin.getClassResult(handler).get("Nachname") != null)) {
+
+            String nachrichtologin = ClassGridPaneLogin.getBean(handler).cu
+                .getUmlaut("Wollen Sie die letzte Adresse laden?");
+            boolean oklicked = ConfirmationBox.show(nachrichtologin,
+                "Confirmation", "Ja", "Nein");
+
+            if (oklicked) {
+              String check = ClassGridPaneLogin.getClassResult(handler).getKeys();
+              System.out.println("result "
+                  + ClassGridPaneLogin.getClassResult(handler).get("result"));
+
+              // An entry is restored when its first name appears in the response keys; indexOf
+              // matches substrings, so a short name can match a longer key.
+              for (int i = 0; i < ClassGridPaneLogin.getBean(handler).dataLieferAdresse.size(); i++)
+                if (check.indexOf(ClassGridPaneLogin.getBean(handler).dataLieferAdresse.get(i)
+                    .getFirstName()) > -1) {
+                  System.out.println("ladeAdrr .."
+                      + ClassGridPaneLogin.getBean(handler).dataLieferAdresse.get(i).getFirstName()
+                      + ".. "
+                      + ClassGridPaneLogin.getBean(handler).cu.getUmlautReturn(ClassGridPaneLogin.getClassResult(handler).get(
+                          ClassGridPaneLogin.getBean(handler).dataLieferAdresse.get(i).getFirstName())));
+                  // The surcharge entry is skipped here and read into preisLieferZuschlag below.
+                  // matches treats the name as a regex needing a full match.
+                  if (!ClassGridPaneLogin.getBean(handler).dataLieferAdresse.get(i).getFirstName()
+                      .matches("zuschlaglieferung"))
+                    ClassGridPaneLogin.getBean(handler).dataLieferAdresse.get(i).setLastName(ClassGridPaneLogin.getBean(handler).cu
+                        .getUmlautReturn(ClassGridPaneLogin.getClassResult(handler).get(ClassGridPaneLogin.getBean(handler).dataLieferAdresse.get(i)
+                            .getFirstName())));
+                }
+
+              // Float.valueOf throws on null or non-numeric input, which aborts the rest of this
+              // block into the catch.
+              ClassGridPaneLogin.getBean(handler).preisLieferZuschlag  = Float
+                  .valueOf(ClassGridPaneLogin.getClassResult(handler).get("zuschlaglieferung"));
+
+              if (ClassGridPaneLogin.getClassResult(handler).get("art_bezahlung") != null) {
+                ClassGridPaneLogin.getBean(handler).bezahlart  = String.valueOf(ClassGridPaneLogin.getClassResult(handler).get("art_bezahlung"));
+              }
+              if (ClassGridPaneLogin.getClassResult(handler).get("art_lieferung") != null) {
+                ClassGridPaneLogin.getBean(handler).lieferArt  = String.valueOf(ClassGridPaneLogin.getClassResult(handler).get("art_lieferung"));
+              }
+              // String.valueOf(null) yields "null", length 4, so a missing value passes this test
+              // and Float.valueOf then fails; "5" (length 1) is also skipped.
+              if (String.valueOf(ClassGridPaneLogin.getClassResult(handler).get("Mindestbestellwert")).length() > 1) {
+                ClassGridPaneLogin.getBean(handler).lieferzoneMindestBestell  = Float.valueOf(String.valueOf(ClassGridPaneLogin.getClassResult(handler).get("Mindestbestellwert")));
+              }
+              if (ClassGridPaneLogin.getClassResult(handler).get("Nachname") != null) {
+                ClassGridPaneLogin.applyLastAddress(handler);
+              }
+              if (ClassGridPaneLogin.getClassResult(handler).get("art_bezahlung") != null)
+                ClassGridPaneLogin.applyPaymentMethod(handler);
+            }
+          }
+          // The bean is written back into the parameter before the attempts view is built from it.
+          ClassGridPaneLogin.getParameter(handler).setDb(ClassGridPaneLogin.getBean(handler));
+          new ClassGridPaneLoginVersuche(ClassGridPaneLogin.getParameter(handler));
+        } else {
+          new ClassGridPaneLoginVersuche(ClassGridPaneLogin.getParameter(handler));
+        }
+      }
+    } catch (Exception localException) {
+      // Only the top stack frame is reported, so the message points where the exception was
+      // raised, not where it was caught.
+      String mess = "Error in: " + getClass().getName() + ", Methode: " + localException.getStackTrace()[0].getMethodName() + ", line: " + localException.getStackTrace()[0].getLineNumber();
+      System.err.println(mess);
+      new ErrorProtokoll(mess, ClassGridPaneLogin.getBean(handler));
+    }
+  }
+
+  /**
+   * String.valueOf turns null into the text "null", so a null value is sent as that word instead
+   * of throwing.
+   */
+  private static String encode(String value) throws UnsupportedEncodingException {
+    return URLEncoder.encode(String.valueOf(value), "UTF-8");
+  }
+}

@@ -1,0 +1,32 @@
+package com.jalnenix.warenkorb;
+
+import javafx.event.ActionEvent;
+import javafx.event.Event;
+import javafx.event.EventHandler;
+
+/**
+ * Raw EventHandler that passes an action event on to goArtikel of the table it was created for.
+ */
+final class TableWKVCGoArtikelHandler implements EventHandler {
+
+  private final TableWKVC table;
+
+  private TableWKVCGoArtikelHandler(TableWKVC paramTable) {
+    this.table = paramTable;
+  }
+
+  private static EventHandler newInstance(final TableWKVC table) {
+    return new TableWKVCGoArtikelHandler(table);
+  }
+
+  public static EventHandler create(final TableWKVC table) {
+    return newInstance(table);
+  }
+
+  @Override
+  public void handle(Event event) {
+    // The cast fails with ClassCastException if this is registered for a non-action event.
+    table.goArtikel((ActionEvent) event);
+  }
+
+}

@@ -1,0 +1,36 @@
+package com.jalnenix.warenkorb;
+
+import de.meltelio.toast.ClassPopupToast;
+
+import javafx.animation.KeyFrame;
+import javafx.animation.Timeline;
+import javafx.event.EventHandler;
+import javafx.scene.input.MouseEvent;
+import javafx.util.Duration;
+
+/**
+ * Shows a loading toast, then calls callbackListe after one second; further clicks are ignored
+ * while toasts are blocked.
+ */
+class TableWKVCListeHandler implements EventHandler<MouseEvent> {
+
+  final TableWKVC table;
+
+  TableWKVCListeHandler(final TableWKVC table) {
+    this.table = table;
+  }
+
+  @Override
+  public void handle(MouseEvent mouseEvent) {
+    if (TableWKVC.isToastAllowed(table)) {
+      TableWKVC.setToast(table, new ClassPopupToast(TableWKVC.getBean(table), TableWKVC.getBean(table).getPrimaryStage(), TableWKVC.getParentView(table).scene, null, "Seite wird geladen"));
+      // Blocking further toasts keeps repeated clicks from queueing several callbacks.
+      TableWKVC.setToastAllowed(table, false);
+      new Timeline(new KeyFrame(Duration.millis(1000), (EventHandler) event -> {
+        // Runs one second later, so the toast is visible before the work starts.
+        table.callbackListe();
+      })).play();
+    }
+  }
+
+}

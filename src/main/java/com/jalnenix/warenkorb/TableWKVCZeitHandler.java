@@ -1,0 +1,37 @@
+package com.jalnenix.warenkorb;
+
+import de.meltelio.toast.ClassPopupToast;
+
+import javafx.animation.KeyFrame;
+import javafx.animation.Timeline;
+import javafx.event.EventHandler;
+import javafx.scene.input.MouseEvent;
+import javafx.util.Duration;
+
+/**
+ * Shows a loading toast, then calls callbackZeit after one second; further clicks are ignored
+ * while toasts are blocked.
+ */
+class TableWKVCZeitHandler implements EventHandler<MouseEvent> {
+
+  final TableWKVC table;
+
+  TableWKVCZeitHandler(final TableWKVC table) {
+    this.table = table;
+  }
+
+  @Override
+  public void handle(MouseEvent mouseEvent) {
+    if (TableWKVC.isToastAllowed(table)) {
+      TableWKVC.setToast(table, new ClassPopupToast(TableWKVC.getBean(table), TableWKVC.getBean(table).getPrimaryStage(), TableWKVC.getParentView(table).scene, null, "Seite wird geladen"));
+      // Blocking further toasts keeps repeated clicks from queueing several callbacks.
+      TableWKVC.setToastAllowed(table, false);
+      // zeitpunkt ändern
+      new Timeline(new KeyFrame(Duration.millis(1000), (EventHandler) event -> {
+        // Runs on the FX thread one second later, so the toast is visible before the work starts.
+        table.callbackZeit();
+      })).play();
+    }
+  }
+
+}

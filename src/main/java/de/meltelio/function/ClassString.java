@@ -1,0 +1,51 @@
+package de.meltelio.function;
+
+import com.jalnenix.error.ErrorProtokoll;
+
+import model.DataBean;
+
+public class ClassString {
+  private DataBean db;
+  public ClassString(DataBean bean)
+  {
+      DataBean data=bean;
+      db=data;
+  }
+  public String getFirstUp(String input)
+  {
+      // Lower-cases the whole string, then upper-cases the first character, e.g. "mÜLLER" gives
+      // "Müller". An empty input comes back unchanged.
+      String w=input;
+      try
+      {
+      if(w.length() != 0)
+      {
+          w = w.toLowerCase();
+          String firstChar = w.substring(0, 1);
+          StringBuilder sb = new StringBuilder();
+          for(char c : firstChar.toCharArray())
+          {
+              sb.append((int)c);
+          }
+          int mInt = Integer.valueOf(sb.toString());
+          // lower-case letters start at 97 ('a')
+          if (mInt >= 97)
+          {
+              // 32 is the gap between lower- and upper-case ASCII letters ('a' 97 to 'A' 65). Any
+              // character at 97 or above is shifted, not only letters.
+              mInt -= 32;
+              w = String.valueOf((char)mInt) + w.substring(1);
+          }
+      }
+
+      } catch (Exception e)
+      {
+          // A null input ends here through a NullPointerException and is returned as null.
+          String err="Error in: "+ getClass().getName()+", Methode: "+e.getStackTrace()[0].getMethodName()+", line: "+e.getStackTrace()[0].getLineNumber();
+          System.err.println(err);
+          new ErrorProtokoll(err,db);
+
+      }
+      return w;
+  }
+}

@@ -1,0 +1,9 @@
+package model;
+
+/**
+ * Parameterless hook named for article-related notifications.
+ */
+public interface iCallBackArtikel {
+
+    public void callBackArtikel();
+}

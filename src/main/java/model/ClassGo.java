@@ -4,7 +4,7 @@ import com.jalnenix.adresse.TableAdresseVC;
 import com.jalnenix.artikel.TableArtikelVC;
 import com.jalnenix.intro.IntroVC;
 import com.jalnenix.kalender.LieferZeitVC;
-import com.jalnenix.pay.PayVC;
+import com.jalnenix.pay.PayErsatz;
 import com.jalnenix.rubrik.TableRubrikVC;
 import com.jalnenix.warenkorb.TableWKVC;
 
@@ -81,7 +81,7 @@ public class ClassGo implements iCallBackMulti {
 			new TableWKVC(dataBean, rubrik, rubrikAnzeige).show();
 			break;
 		case "money":
-			new PayVC(dataBean, rubrik, rubrikAnzeige).show();
+			new PayErsatz(dataBean, rubrik, rubrikAnzeige);
 			break;
 		case "adress":
 			new TableAdresseVC(dataBean, rubrik, rubrikAnzeige).show();

@@ -41,7 +41,7 @@ public class ClassSendeDaten {
 					         "&rabattabholung=" + this.db.preisRabattAbholung + 
 					         "&rabattwaren=" + this.db.preisRabattWaren;
 			urlParameters += "&zuschlaglieferung=" + this.db.preisLieferZuschlag + 
-					          "&gesamt" + this.db.preisOhneRabatt + 
+					          "&gesamt=" + this.db.preisOhneRabatt + 
 					          "&gesamtartikel=" + gesamt +
 					          "&anzahl=" + anzahl;
 

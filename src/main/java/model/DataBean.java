@@ -97,7 +97,7 @@ public class DataBean {
 	public String hostBella = "https://restaurant.example/remote_pizza_androide/";
 	public String hostLocal = "http://localhost/PIZZA/remote_pizza_androide/20160531a/";
 	private Stage primaryStage = null;
-	public String host = hostBella;
+	public String host = System.getenv().getOrDefault("JALNENIX_HOST", hostBella);
 
 	public String errorString = ""; // zur anzeige von errors
 	public boolean neukunde = false;

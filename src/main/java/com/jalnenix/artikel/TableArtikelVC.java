@@ -4,6 +4,7 @@ import com.jalnenix.belag.TableBelagVC;
 import com.jalnenix.error.ErrorProtokoll;
 import com.jalnenix.rubrik.TableRubrikVC;
 import com.jalnenix.warenkorb.TableWKVC;
+import com.jalnenix.warenkorb.Warenkorb;
 
 import de.meltelio.request.HttpRequest;
 import de.meltelio.toast.ClassPopupToast;
@@ -31,7 +32,7 @@ import model.DataBean;
 
 /**
  * Controller for the article table of one category: wires clicks on the table, category icon and
- * basket icon to navigation, and adds articles to the basket (dataBean.wk).
+ * basket icon to navigation, and adds articles to the basket (dataBean.dataWarenkorb).
  */
 public class TableArtikelVC {
 
@@ -133,8 +134,8 @@ public class TableArtikelVC {
                         && view.table.getSelectionModel().getSelectedIndex() >= 0) {
                     // With more than one article already in the basket the user is asked first;
                     // otherwise the article is added directly.
-                    if (dataBean.wk.size() > 1) {
-                        System.out.println(dataBean.wk.size());
+                    if (dataBean.dataWarenkorb.size() > 1) {
+                        System.out.println(dataBean.dataWarenkorb.size());
                         Alert alert = new Alert(Alert.AlertType.NONE);
                         alert.setAlertType(Alert.AlertType.INFORMATION);
 
@@ -153,22 +154,23 @@ public class TableArtikelVC {
                         // showAndWait returns an empty Optional if the dialog is closed without a
                         // button; get() would then throw.
                         if (result.get() == buttonGo) {
+                            cpt = new ClassPopupToast(dataBean, stage, view.scene, null, "Seite wird geladen");
                             checkWeiter = false;
 
                             Timeline timeline = new Timeline(new KeyFrame(Duration.millis(1000), e
                                     -> {
-                                goRubrik();
+                                callback("wk");
                             }));
                             timeline.play();
                         } else {
                             // The counter label is raised before the article is added; both must
-                            // stay together so the label matches wk.
+                            // stay together so the label matches the basket.
                             setWKPlusEins();
-                            dataBean.wk.add(art);
+                            dataBean.dataWarenkorb.add(new Warenkorb(art.getAuthor(), "", Float.valueOf(art.getPreisPoint()), 1));
                         }
                     } else {
                         setWKPlusEins();
-                        dataBean.wk.add(art);
+                        dataBean.dataWarenkorb.add(new Warenkorb(art.getAuthor(), "", Float.valueOf(art.getPreisPoint()), 1));
                     }
                 }
             }

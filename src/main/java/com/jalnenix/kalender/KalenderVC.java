@@ -193,7 +193,7 @@ public class KalenderVC implements iCallBack, iCallBack2
 						// Maps the label's day number to its list slot: with beginn = 3, day 1
 						// lands at index 3.
 						int pos = Integer.valueOf(la.getText()) + ka.beginn - 1;
-						KalenderTag kk = kalender.inhaltTag.get(pos);
+						KalenderTag kk = (KalenderTag) kalender.inhaltTag.get(pos);
 						// A day whose first opening time is "00:00" counts as closed.
 						if (dataBean.co.getListVon(String.valueOf(kk.getWt())).get(0).equals("00:00"))
 						{

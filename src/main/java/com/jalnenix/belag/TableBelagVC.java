@@ -213,9 +213,9 @@ public class TableBelagVC implements iCallBack {
                 		int anzahl = Integer.valueOf(dataBean.dataWarenkorb.get(treffer).getAnzahl());
                 		anzahl = anzahl+1;
                 		
-                		dataBean.dataWarenkorb.get(treffer).setAnzahl(String.valueOf(anzahl));
-
                 		float gesamtPreis = Float.valueOf(dataBean.dataWarenkorb.get(treffer).getGesamtOEuro());
+
+                		dataBean.dataWarenkorb.get(treffer).setAnzahl(String.valueOf(anzahl));
                 		
                 		// Adds this unit's price to the line's existing total.
                 		gesPreis=gesPreis+gesamtPreis;

@@ -9,6 +9,7 @@ import de.meltelio.dialog.ClassResult;
 import de.meltelio.dialog.ConfirmationBox;
 import de.meltelio.request.HttpRequest;
 
+import javafx.event.ActionEvent;
 import javafx.event.EventHandler;
 import javafx.scene.input.MouseEvent;
 
@@ -156,6 +157,27 @@ class ClassGridPaneLoginLoginHandler implements EventHandler<MouseEvent> {
       System.err.println(mess);
       new ErrorProtokoll(mess, ClassGridPaneLogin.getBean(handler));
     }
+  }
+
+  /**
+   * Enter in the ID field (ClassGridPaneLoginLoginHandlerFirst): runs the login.
+   */
+  static void handleFirstAction(ClassGridPaneLoginLoginHandler loginHandler, ActionEvent event) {
+    loginHandler.handle(null);
+  }
+
+  /**
+   * Click on the "Login" text (ClassGridPaneLoginLoginHandlerSecond): runs the login.
+   */
+  static void handleMouse(ClassGridPaneLoginLoginHandler loginHandler, MouseEvent event) {
+    loginHandler.handle(event);
+  }
+
+  /**
+   * Enter in the password field (ClassGridPaneLoginLoginHandlerThird): runs the login.
+   */
+  static void handleSecondAction(ClassGridPaneLoginLoginHandler loginHandler, ActionEvent event) {
+    loginHandler.handle(null);
   }
 
   /**

@@ -1,0 +1,39 @@
+package com.jalnenix.warenkorb;
+
+import de.meltelio.toast.ClassPopupToast;
+
+import javafx.animation.KeyFrame;
+import javafx.animation.Timeline;
+import javafx.event.ActionEvent;
+import javafx.event.EventHandler;
+import javafx.scene.input.MouseEvent;
+import javafx.util.Duration;
+
+/**
+ * Shows a loading toast, then opens the customer menu after one second; further clicks are
+ * ignored while toasts are blocked.
+ */
+class TableWKVCActionHandler implements EventHandler<MouseEvent> {
+
+  final TableWKVC table;
+
+  TableWKVCActionHandler(final TableWKVC table) {
+    this.table = table;
+  }
+
+  @Override
+  public void handle(MouseEvent mouseEvent) {
+    if (TableWKVC.isToastAllowed(table)) {
+      TableWKVC.setToast(table, new ClassPopupToast(TableWKVC.getBean(table), TableWKVC.getBean(table).getPrimaryStage(), TableWKVC.getParentView(table).scene, null, "Seite wird geladen"));
+      // Blocking further toasts keeps repeated clicks from opening the menu twice.
+      TableWKVC.setToastAllowed(table, false);
+      new Timeline(new KeyFrame(Duration.millis(1000), TableWKVCActionHandlerDelegate.create(this))).play();
+    }
+  }
+
+  static void onAction(TableWKVCActionHandler handler, ActionEvent event) {
+    // Kundenmenü
+    handler.table.callbackMenue();
+  }
+
+}

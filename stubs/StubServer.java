@@ -279,8 +279,9 @@ public class StubServer {
 						r.put(f, k.letzte.getOrDefault(f, ""));
 				Zone z = zone(k.letzte.getOrDefault("Ort", ""), k.letzte.getOrDefault("PLZ", ""));
 				r.put("zuschlaglieferung", z.zuschlag());
-				r.put("art_bezahlung", k.letzte.getOrDefault("art_bezahlung", ""));
-				r.put("art_lieferung", k.letzte.getOrDefault("art_lieferung", ""));
+				// a customer who never chose gets the restaurant's defaults (the app takes any value)
+				r.put("art_bezahlung", k.letzte.getOrDefault("art_bezahlung", "Bar"));
+				r.put("art_lieferung", k.letzte.getOrDefault("art_lieferung", "Lieferung"));
 				r.put("Mindestbestellwert", z.mindest());
 				return ergebnis(r);
 			}

@@ -164,9 +164,9 @@ public class ClassGridSmallAdresse extends GridPane {
 
 			Label pflicht = new Label("Pflichtfeld");
 			
-			// Rows 2, 7, 8 and 10 are optional and get an empty label instead of the
-			// required-field marker.
-			if (position == 2 || position == 7  || position == 8 || position == 10) {
+			// Rows 2, 7 and 9 (Email, Zuschlag, Bemerkung) are optional and get an empty label
+			// instead of the required-field marker.
+			if (position == 2 || position == 7  || position == 9) {
 				pflicht = new Label("");
 
 			}

@@ -20,6 +20,7 @@ import javafx.scene.control.TableView;
 import javafx.scene.control.cell.PropertyValueFactory;
 import javafx.scene.layout.AnchorPane;
 import javafx.scene.layout.BorderPane;
+import javafx.scene.layout.HBox;
 import javafx.scene.layout.StackPane;
 import javafx.scene.paint.Color;
 import javafx.scene.text.Font;
@@ -67,7 +68,6 @@ public class TableArtikel {
 
 			// Back arrow; the clickable back area sp wraps it.
 			labelIcon = new Label("\uf104");
-			labelIcon.setFont(Font.font("FontAwesome", FontWeight.NORMAL, 36));
 			AnchorPane ap = new AnchorPane();
 			AnchorPane.setLeftAnchor(labelIcon, 10.0);
 			ap.getChildren().add(labelIcon);
@@ -85,17 +85,16 @@ public class TableArtikel {
 			label.setAlignment(Pos.CENTER);
 			labelHb.setCenter(label);
 
-			// Cart icon with the number of articles in the cart on top of it, right-aligned.
+			// Cart icon with the number of articles in the cart beside it.
 			Label labelWK = new Label("\uf07a");
 			labelWK.setFont(Font.font("FontAwesome", FontWeight.NORMAL, 36));
 			laCountOrder = new Label(getAnzahlArtikelImWK());
 			laCountOrder.setTextFill(Color.DARKBLUE);
-			StackPane.setAlignment(laCountOrder, Pos.TOP_RIGHT);
 
 			spWK = new StackPane();
 			spWK.setStyle("-fx-padding: 0 10 0 0;");
 			spWK.setCursor(Cursor.HAND);
-			spWK.getChildren().addAll(labelWK, laCountOrder);
+			spWK.getChildren().add(new HBox(5, labelWK, laCountOrder));
 			labelHb.setRight(spWK);
 
 			table = new TableView<Artikel>();
@@ -143,6 +142,7 @@ public class TableArtikel {
 			}
 
 			new ClassSetSize(scene, spAnzeige);
+			labelIcon.setFont(Font.font("FontAwesome", FontWeight.NORMAL, 36));
 		} catch (Exception e) {
 
 			String err = "Error in: "+this.getClass().getName()+", Methode: "+e.getStackTrace()[0].getMethodName()+ ", line: "+e.getStackTrace()[0].getLineNumber();

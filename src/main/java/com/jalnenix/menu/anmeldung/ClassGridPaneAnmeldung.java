@@ -104,15 +104,10 @@ public class ClassGridPaneAnmeldung {
 			gp.add(new Label(""), rows, rows, 1, 2);
 			rows++;
 
-			// Nachname: a surname already in the delivery address is shown, else the placeholder.
-			String name = db.dataLieferAdresse.get(0).getLastName().trim();
+			// Nachname, with the placeholder until the first key
 			gp.add(new Label("Nachname:"), 1, rows);
-			if (name.equals("")) {
-				nachname = new TextField(PLATZHALTER);
-				nachname.setStyle("-fx-text-fill: #999");
-			} else {
-				nachname = new TextField(name);
-			}
+			nachname = new TextField(PLATZHALTER);
+			nachname.setStyle("-fx-text-fill: #999");
 			nachname.setOnMouseClicked(ClassGridPaneAnmeldung$$Lambda$1.lambdaFactory$(this));
 			nachname.setOnKeyPressed(new ClassGridPaneAnmeldung$1(this));
 			gp.add(nachname, 2, rows);

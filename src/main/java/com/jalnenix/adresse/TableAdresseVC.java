@@ -6,6 +6,7 @@ import com.jalnenix.warenkorb.TableWKVC;
 import de.meltelio.request.HttpRequest;
 import de.meltelio.toast.ClassPopupToast;
 
+import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
 import javafx.animation.KeyFrame;
@@ -153,16 +154,7 @@ public class TableAdresseVC {
 	 */
 	void _lambda$callback$12(ActionEvent event) {
 		try {
-			String urlParameters = "";
-			for (int i = 0; i < dataBean.dataLieferAdresse.size(); i++) {
-				urlParameters = urlParameters + dataBean.dataLieferAdresse.get(i).getFirstName() + "="
-						+ URLEncoder.encode(dataBean.dataLieferAdresse.get(i).getLastName(), "UTF-8") + "&";
-			}
-			urlParameters = urlParameters + "sessionnr=" + dataBean.sessionnr;
-			String url = dataBean.host + "saveAdresse.php";
-			HttpRequest httpRequest = new HttpRequest(url, urlParameters);
-			String erg = httpRequest.excutePost();
-			System.out.println("erg save adresse " + erg);
+			System.out.println("erg save adresse " + saveAdresse(dataBean));
 
 			for (int i = 0; i < listener.length; i++)
 				dataBean.dataLieferAdresse.get(pflichtFelder[i]).lastNameProperty().removeListener(listener[i]);
@@ -176,6 +168,20 @@ public class TableAdresseVC {
 			System.err.println(err);
 			new ErrorProtokoll(err, dataBean);
 		}
+	}
+
+	/**
+	 * Stores the address entries for the session on the server (saveAdresse.php), each under the
+	 * name of its entry; also used by the login when it loads the last address.
+	 */
+	public static String saveAdresse(DataBean db) throws UnsupportedEncodingException {
+		String urlParameters = "";
+		for (int i = 0; i < db.dataLieferAdresse.size(); i++) {
+			urlParameters = urlParameters + db.dataLieferAdresse.get(i).getFirstName() + "="
+					+ URLEncoder.encode(db.dataLieferAdresse.get(i).getLastName(), "UTF-8") + "&";
+		}
+		urlParameters = urlParameters + "sessionnr=" + db.sessionnr.trim();
+		return new HttpRequest(db.host + "saveAdresse.php", urlParameters).excutePost();
 	}
 
 	static void _lambda$show$13(MouseEvent event) {

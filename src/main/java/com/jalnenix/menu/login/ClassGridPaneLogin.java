@@ -3,7 +3,7 @@ package com.jalnenix.menu.login;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-import com.jalnenix.adresse.AdressFelder;
+import com.jalnenix.adresse.TableAdresseVC;
 import com.jalnenix.error.ErrorProtokoll;
 import com.jalnenix.menu.ClassParameterMenueUser;
 import com.jalnenix.menu.MenueUser;
@@ -191,14 +191,7 @@ public class ClassGridPaneLogin {
 	 */
 	static void applyLastAddress(ClassGridPaneLogin login) {
 		try {
-			String urlParameters = "";
-			for (AdressFelder af : login.db.dataLieferAdresse) {
-				urlParameters = urlParameters + "&" + af.getFirstName() + "=" + encode(af.getLastName());
-			}
-			urlParameters = urlParameters + "&sessionnr=" + encode(login.db.sessionnr.trim()) + "&";
-			HttpRequest request = new HttpRequest(login.db.host + "saveAdresse.php", urlParameters);
-			String erg = request.excutePost();
-			System.out.println("erg saveAdresse " + erg);
+			System.out.println("erg saveAdresse " + TableAdresseVC.saveAdresse(login.db));
 		} catch (Exception e) {
 			String err = "Error in: " + ClassGridPaneLogin.class.getName() + ", Methode: "
 					+ e.getStackTrace()[0].getMethodName() + ", line: " + e.getStackTrace()[0].getLineNumber();

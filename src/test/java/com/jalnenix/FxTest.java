@@ -1,7 +1,11 @@
 package com.jalnenix;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.net.Socket;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -20,6 +24,7 @@ import javafx.scene.control.TextInputControl;
 import javafx.scene.input.MouseButton;
 import javafx.scene.input.MouseEvent;
 import javafx.scene.text.Text;
+import javafx.stage.PopupWindow;
 import javafx.stage.Stage;
 import javafx.stage.Window;
 
@@ -29,11 +34,12 @@ import model.DataBean;
 
 /**
  * Base of the tests: starts JavaFX and the stub server (stubs/StubServer.java on the port that
- * JALNENIX_HOST names, set in the pom) once, and drives the app's own pages on the FX thread.
+ * JALNENIX_HOST names, set in the pom from stub.port) once, and drives the app's own pages on the FX
+ * thread.
  */
 public abstract class FxTest {
 
-	static final int PORT = 18080;
+	static final int PORT = java.net.URI.create(System.getenv("JALNENIX_HOST")).getPort();
 	private static boolean started;
 
 	@BeforeAll
@@ -193,6 +199,21 @@ public abstract class FxTest {
 	private static MouseEvent mouse(javafx.event.EventType<MouseEvent> type) {
 		return new MouseEvent(type, 1, 1, 1, 1, MouseButton.PRIMARY, 1, false, false, false, false, true, false,
 				false, true, false, false, null);
+	}
+
+	/** True while a toast (a popup window) shows a text containing the given one. */
+	protected static boolean toast(String text) {
+		return Window.getWindows().stream().anyMatch(w -> w instanceof PopupWindow && w.isShowing()
+				&& texts(w.getScene().getRoot()).stream().anyMatch(t -> t != null && t.contains(text)));
+	}
+
+	/** What the stub server has logged so far. */
+	protected static String stubLog() {
+		try {
+			return Files.readString(Path.of("target/stub.log"));
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
 	}
 
 	/** Waits for a button with this text in another open window (a dialog) and fires it. */

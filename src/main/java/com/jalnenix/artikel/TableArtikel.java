@@ -200,7 +200,7 @@ public class TableArtikel {
 
 				System.out.println(r.errorText);
 
-				list.add(new Artikel("Fehler beim Laden: bitte Ihre Interentverbindung prüfen.", "Fehler beim Laden: bitte Ihre Interentverbindung prüfen.", "", "0"));
+				list.add(new Artikel("Fehler beim Laden: bitte Ihre Internetverbindung prüfen.", "Fehler beim Laden: bitte Ihre Internetverbindung prüfen.", "", "0"));
 				return FXCollections.observableList(list);
 			}
 

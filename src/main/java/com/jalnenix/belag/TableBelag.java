@@ -239,7 +239,7 @@ public class TableBelag {
         		
         		System.out.println(r.errorText);
         		
-        		list.add(new Belag("Fehler beim Laden: bitte Ihre Interentverbindung prüfen.", 0.00f));
+        		list.add(new Belag("Fehler beim Laden: bitte Ihre Internetverbindung prüfen.", 0.00f));
                 ObservableList<Belag> data_TMP = FXCollections.observableList(list);
                 
                 return data_TMP;  

@@ -18,6 +18,7 @@ import javafx.animation.KeyFrame;
 import javafx.animation.Timeline;
 import javafx.collections.ObservableList;
 import javafx.event.ActionEvent;
+import javafx.event.EventHandler;
 import javafx.scene.control.TableColumn;
 import javafx.scene.control.TablePosition;
 import javafx.scene.input.MouseEvent;
@@ -53,22 +54,10 @@ public class TableWKVC {
 			view = new TableWK(dataBean);
 
 			// zurück zu den Artikeln
-			view.sp.setOnMouseClicked(e -> {
-				if (toastAllowed) {
-					cpt = new ClassPopupToast(dataBean, dataBean.getPrimaryStage(), view.scene, null, "Seite wird geladen");
-					toastAllowed = false;
-					new Timeline(new KeyFrame(Duration.millis(1000), TableWKVCGoArtikelHandler.create(this))).play();
-				}
-			});
+			view.sp.setOnMouseClicked(e -> weiter("Seite wird geladen", 1000, TableWKVCGoArtikelHandler.create(this)));
 
 			// weitere Waren über die Rubriken auswählen
-			view.spWaren.setOnMouseClicked(e -> {
-				if (toastAllowed) {
-					cpt = new ClassPopupToast(dataBean, dataBean.getPrimaryStage(), view.scene, null, "Seite wird geladen");
-					toastAllowed = false;
-					new Timeline(new KeyFrame(Duration.millis(1000), TableWKVCGoRubrikHandler.create(this))).play();
-				}
-			});
+			view.spWaren.setOnMouseClicked(e -> weiter("Seite wird geladen", 1000, TableWKVCGoRubrikHandler.create(this)));
 
 			view.labelLogin.setOnMouseClicked(new TableWKVCActionHandler(this));
 			view.spZeit.setOnMouseClicked(new TableWKVCZeitHandler(this));
@@ -135,13 +124,7 @@ public class TableWKVC {
 			if (lieferung && !mindestOK) fehlt = fehlt + "\n- Mindestbestellwert "
 					+ String.format(Locale.ENGLISH, "%.2f", dataBean.lieferzoneMindestBestell).replace(".", ",") + " EUR";
 			final String text = "Die Übersicht ist noch gesperrt, es fehlt:" + fehlt;
-			view.spListe.setOnMouseClicked(e -> {
-				if (toastAllowed) {
-					cpt = new ClassPopupToast(dataBean, dataBean.getPrimaryStage(), view.scene, null, text);
-					toastAllowed = false;
-					new Timeline(new KeyFrame(Duration.millis(2000), TableWKVCNullHandler.create(this))).play();
-				}
-			});
+			view.spListe.setOnMouseClicked(e -> weiter(text, 2000, TableWKVCNullHandler.create(this)));
 		}
 	}
 
@@ -205,10 +188,8 @@ public class TableWKVC {
 		void onSelectDone(ActionEvent event) {
 			view.table.getSelectionModel().clearSelection();
 			// leerer Warenkorb: zurück zu den Artikeln
-			if (dataBean.dataWarenkorb.isEmpty() && toastAllowed) {
-				cpt = new ClassPopupToast(dataBean, dataBean.getPrimaryStage(), view.scene, null, "Seite wird geladen");
-				toastAllowed = false;
-				new Timeline(new KeyFrame(Duration.millis(1000), TableWKVCDelGoArtikelHandler.create(TableWKVC.this))).play();
+			if (dataBean.dataWarenkorb.isEmpty()) {
+				weiter("Seite wird geladen", 1000, TableWKVCDelGoArtikelHandler.create(TableWKVC.this));
 			}
 		}
 	}
@@ -220,9 +201,19 @@ public class TableWKVC {
 	}
 
 	final void delGoArtikel(ActionEvent event) {
-		cpt.stop();
-		toastAllowed = true;
-		new TableArtikelVC(dataBean, ru, ruAnz).show();
+		goArtikel(event);
+	}
+
+	/**
+	 * Shows the toast, then runs the next step after the given time; further clicks are ignored
+	 * while it is pending.
+	 */
+	private void weiter(String text, double millis, EventHandler next) {
+		if (toastAllowed) {
+			cpt = new ClassPopupToast(dataBean, dataBean.getPrimaryStage(), view.scene, null, text);
+			toastAllowed = false;
+			new Timeline(new KeyFrame(Duration.millis(millis), next)).play();
+		}
 	}
 
 	final void goRubrik(ActionEvent event) {

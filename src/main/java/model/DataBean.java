@@ -314,10 +314,9 @@ public class DataBean {
 	}
 
 	public void updateDateTime() {
-		// Uses commas for the date split and, after the dot replace, for the time as well, so
-		// lieferZeit must use "." or "," as separator here, unlike the ":" in getDiffZeit.
+		// Uses commas for the date split; the time takes ":" as getDiffZeit does, or "." or ",".
 		String[] tag = lieferTag.replace(".", ",").split(",");
-		String[] zeit = lieferZeit.replace(".", ",").split(",");
+		String[] zeit = lieferZeit.replace(".", ",").replace(":", ",").split(",");
 
 		zpPlus45 = LocalDateTime.of(Integer.valueOf(tag[2]),
 									Integer.valueOf(tag[1]),

@@ -45,6 +45,8 @@ class DataBeanZeitTest extends FxTest {
 		assertTrue(diffZeit(db, 44));
 		assertTrue(diffZeit(db, -10));
 		assertFalse(diffZeit(db, 46));
+		db.updateDateTime(); // the same "HH:mm" time becomes the delivery timestamp
+		assertEquals(db.lieferTag + " " + db.lieferZeit, db.zpPlus45.format(DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm")));
 	}
 
 	private static boolean diffZeit(DataBean db, int minutesFromNow) {

@@ -5,6 +5,7 @@ import com.jalnenix.intro.IntroVC;
 import com.jalnenix.kalender.LieferZeitVC;
 
 import javafx.application.Application;
+import javafx.application.Platform;
 import javafx.geometry.Rectangle2D;
 import javafx.scene.control.Label;
 import javafx.scene.layout.StackPane;
@@ -68,9 +69,9 @@ public class Jalnenix extends Application {
             String errorString = "Bella Error in: " +getClass().getName() +
                     ", Methode: " +exception.getStackTrace()[0].getMethodName() +
                     ", line: " +exception.getStackTrace()[0].getLineNumber();
-            // The error is only printed; start returns normally, so the application keeps running
-            // with no window shown.
+            // The error is printed and the application ends, as no window can be shown.
             System.err.println(errorString);
+            Platform.exit();
         }
     }
 }

@@ -12,7 +12,7 @@ public class Artikel {
 
   private String preis;
 
-  private SimpleStringProperty author;
+  private SimpleStringProperty author = new SimpleStringProperty();
 
   private String icon;
 
@@ -42,7 +42,7 @@ public class Artikel {
   }
 
   public String getAuthor() {
-    // After the no-argument constructor, author is null and this throws NullPointerException.
+    // After the no-argument constructor, author is empty until setAuthor.
     return author.get();
   }
 

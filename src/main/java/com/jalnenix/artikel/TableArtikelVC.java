@@ -117,9 +117,9 @@ public class TableArtikelVC {
                 Artikel art = view.table.getSelectionModel().getSelectedItem();
                 System.out.println("row " + rows + " cell" + cells);
                 // checkBelag holds the raw server reply: "1" means the category offers toppings,
-                // "0" means none. If the request failed it stays null and this line throws on
-                // every click. Both branches act only in the desktop layout.
-                if (checkBelag.equals("1") && LAYOUT.LAYOUT == LAYOUT.DESKTOP && art != null) {
+                // "0" means none; if the request failed it stays null and neither branch acts.
+                // Both act only in the desktop layout, the first once until the page changes.
+                if (checkWeiter && "1".equals(checkBelag) && LAYOUT.LAYOUT == LAYOUT.DESKTOP && art != null) {
                     checkWeiter = false;
                     cpt = new ClassPopupToast(dataBean, stage, view.scene,
                             null, "Achtung!\nJede Änderung führt "
@@ -130,7 +130,7 @@ public class TableArtikelVC {
                             e -> goBelag(art)));
                     tl.play();
                 } // wenn kein Belag auszuwählen ist
-                else if (checkBelag.equals("0") && LAYOUT.LAYOUT == LAYOUT.DESKTOP
+                else if ("0".equals(checkBelag) && LAYOUT.LAYOUT == LAYOUT.DESKTOP
                         && view.table.getSelectionModel().getSelectedIndex() >= 0) {
                     // With more than one article already in the basket the user is asked first;
                     // otherwise the article is added directly.

@@ -69,6 +69,14 @@ public class TableBelagVC implements iCallBack {
 	            view.titleColAnzahl.setOnEditCommit(new EventHandler<TableColumn.CellEditEvent<Belag, String>>() {
 	                    @Override
 	                    public void handle(TableColumn.CellEditEvent<Belag, String> t) {
+	                            // A quantity that is no whole number changes nothing; the row shows
+	                            // its old value again.
+	                            try {
+	                                    Integer.valueOf(t.getNewValue());
+	                            } catch (NumberFormatException e) {
+	                                    t.getTableView().refresh();
+	                                    return;
+	                            }
 	                            ((Belag) t.getTableView().getItems()
 	                                            .get(t.getTablePosition().getRow())).setAnzahl(
 	                                            t.getNewValue());
@@ -107,12 +115,11 @@ public class TableBelagVC implements iCallBack {
 	    	   @Override
 	    	   public void handle(MouseEvent t) {
 	    		   
-	    		   // The basket entry is written before navigating, on every click.
-	    		   addBelag();   
-	    		   
 	    		   // Guards against repeat clicks during the 1-second delay before switching to
 	    		   // the article table; goArtikel sets it again.
 	    		   if (checkWeiter) {
+	    			   // The basket entry is written once, before navigating.
+	    			   addBelag();
 	    			   cpt = new ClassPopupToast(dataBean,stage, view.scene,null, dataBean.cu.getUmlaut("Seite wird geladen"));
 	    			   checkWeiter = false;
                        Timeline timeline = new Timeline(

@@ -7,8 +7,8 @@ import javafx.scene.text.FontWeight;
 import javafx.scene.text.Text;
 
 /**
- * One table row: a wrapped text followed by an icon label, both shown in the second column; the
- * icon is also exposed for the first column.
+ * One table row: a wrapped text for the second column and an icon label for the first; a node
+ * has one parent, so the icon is not also put beside the text.
  */
 public class Content {
 			private Label icon;
@@ -27,7 +27,7 @@ public class Content {
 				double bre=werte*anteil;
 				System.out.println("breite "+bre+" text "+inh);
 				t.setWrappingWidth(bre);
-				inhalt = new HBox(5, t,icon);
+				inhalt = new HBox(5, t);
 			}
 
 			public Label getIcon() {

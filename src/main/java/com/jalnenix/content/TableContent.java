@@ -83,7 +83,7 @@ public class TableContent {
 			// Config.
 			table.setStyle("-fx-min-height: " + (visualBounds.getHeight() - Config.setMinusTableViewHoch()) + "px");
 
-			// Must run after visualBounds is set, because every row's wrap width is taken from it.
+			// Must run after visualBounds is set, because every row's first wrap width is taken from it.
 			data = getInitialTableData();
 
 			table.setItems(data);
@@ -107,6 +107,8 @@ public class TableContent {
 			titleCol.setResizable(false);
 
 			table.getColumns().setAll(titleColIcon, titleCol);
+			// Each row's text wraps within its column, whatever the window's width.
+			for (Content c : data) ((Text) c.getInhalt().getChildren().get(0)).wrappingWidthProperty().bind(titleCol.widthProperty().subtract(20));
 			table.setPrefWidth(visualBounds.getWidth());
 			table.setColumnResizePolicy(TableView.CONSTRAINED_RESIZE_POLICY);
 

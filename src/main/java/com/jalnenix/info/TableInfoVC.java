@@ -43,7 +43,7 @@ public class TableInfoVC {
 		view.scene.widthProperty().addListener((value, oldValue, newValue) -> {
 			Rectangle2D visualBounds1 = Screen.getPrimary().getVisualBounds();
 			view.table.setStyle("-fx-min-height: " + (visualBounds1.getHeight() - Config.setMinusTableViewHoch()) + "px");
-			setTableColsWidth(visualBounds1.getWidth());
+			setTableColsWidth(newValue.doubleValue());
 		});
 	}
 

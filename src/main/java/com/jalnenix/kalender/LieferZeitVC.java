@@ -321,6 +321,7 @@ public final class LieferZeitVC
         
         	// The stored day is taken from the text field, not from s.
         	dataBean.lieferTag = lz.lieferTextField.getText();        
+        	dataBean.lieferWT = String.valueOf(ldNew.getDayOfWeek());
        	
         	lz.labelWT.setText(dataBean.co.getWT(String.valueOf(ldNew.getDayOfWeek())));
         	lz.labelOpen.setText(dataBean.co.getVonBis(String.valueOf(ldNew.getDayOfWeek()))); 

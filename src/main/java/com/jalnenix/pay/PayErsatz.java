@@ -166,8 +166,8 @@ public class PayErsatz {
         sp.setOnMouseClicked(new EventHandler<MouseEvent>() {
             public void handle(MouseEvent event) {
 
-                // checkWeiter is only set to false here and never reset, so repeated clicks on the
-                // back arrow start just one save and one page change for this screen.
+                // checkWeiter is set to false here and reset only by a failed save, so repeated
+                // clicks on the back arrow start just one save and one page change at a time.
                 if (checkWeiter) {
                     cpt = new ClassPopupToast(db,
                             db.getPrimaryStage(),
@@ -246,8 +246,8 @@ public class PayErsatz {
     /**
      * Runs after the back click. It saves the current choice for this session on the server,
      * closes the toast and opens the cart view with the ru and ruAnz passed in at construction.
-     * Any exception is written to the error log, and the screen stays open with the toast still
-     * showing.
+     * On any exception the toast closes and the back arrow works again, so the save can be
+     * repeated; the error is written to the error log.
      */
     public void callback2(){
         try {
@@ -277,6 +277,8 @@ public class PayErsatz {
 
             String err="Error in: "+classname+", Methode: "+methode+", line: "+zeile;
             System.err.println(err);
+            cpt.stop();
+            checkWeiter = true;
             new ErrorProtokoll(err,db);
         }
     }

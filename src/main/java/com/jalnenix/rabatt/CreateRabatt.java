@@ -6,7 +6,8 @@ public class CreateRabatt {
 
 	DataBean db;
 	
-	public CreateRabatt() {
+	public CreateRabatt(DataBean db) {
+		this.db = db;
 		berechneRabatt();
 	}
 	

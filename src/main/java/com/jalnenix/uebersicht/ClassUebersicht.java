@@ -9,8 +9,8 @@ import javafx.scene.text.FontWeight;
 import javafx.scene.text.Text;
 
 /**
- * One table row: an icon label plus an HBox holding either wrapped text with that icon, or a
- * single button.
+ * One table row: an icon label for the first column plus an HBox holding either wrapped text, or a
+ * single button; a node has one parent, so the icon is not also put beside the text.
  */
 public class ClassUebersicht {
 private Label icon;
@@ -31,13 +31,12 @@ private HBox inhalt;
 			text.setFont(Font.font("Verdana",FontWeight.NORMAL,25));
 		}
 		
-		// Text wraps at 90% of the given width, e.g. 1920 gives 1728, so the icon still fits in
-		// the row.
+		// Text wraps at 90% of the given width, e.g. 1920 gives 1728, the width of its column.
 		double i80=vb;
 		i80=i80*0.9;
 		text.setWrappingWidth(i80);
 		
-		this.inhalt=new HBox(5,text,icon);
+		this.inhalt=new HBox(5,text);
 		
 	}
 	

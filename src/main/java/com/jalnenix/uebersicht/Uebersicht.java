@@ -156,8 +156,7 @@ public Uebersicht(UebersichtVC rvc, DataBean dataBean){
 private void getInitialTableData() {
 	List<ClassUebersicht> listUebersicht=new ArrayList<ClassUebersicht>();
 	try {
-		// Every row wraps at 90% of the full screen width, even when the scene is smaller because
-		// full screen is off.
+		// Every row first wraps at 90% of the full screen width; the view then binds it to its column.
 		listUebersicht.add(new ClassUebersicht(this.dataBean.cu.getUmlaut("Hier Ihre Eingabe im Ãœberblick:"),new Label(),this.visualBounds.getWidth(),true));
 		listUebersicht.add(new ClassUebersicht(this.dataBean.cu.getUmlaut("Tag: " + dataBean.lieferTag+", Zeit: "+dataBean.lieferZeit+" Uhr"),new ClassNewLabel("\uf073").getIconLabel(),this.visualBounds.getWidth(),false));
 		listUebersicht.add(new ClassUebersicht(this.dataBean.cu.getUmlaut(dataBean.lieferArt+", Zahlart: "+dataBean.bezahlart),new ClassNewLabel("\uf0d6").getIconLabel(),this.visualBounds.getWidth(),false));
@@ -213,6 +212,8 @@ private void getInitialTableData() {
 		}
 		// This empty row comes last, which leaves a blank line under the last cart item.
 		listUebersicht.add(new ClassUebersicht(this.dataBean.cu.getUmlaut(""),new Label(),this.visualBounds.getWidth(),false));
+		// Each row's text wraps within its column (90% of the table), also in a smaller scene.
+		for (ClassUebersicht c : listUebersicht) ((Text) c.getInhalt().getChildren().get(0)).wrappingWidthProperty().bind(table.widthProperty().multiply(0.9).subtract(20));
 		// If anything above throws, data stays null and the table shows its placeholder text.
 		data=FXCollections.observableList(listUebersicht);	
 	} catch (Exception e) {

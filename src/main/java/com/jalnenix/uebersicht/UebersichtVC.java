@@ -63,7 +63,8 @@ public class UebersichtVC {
 			});
 
 			view.labelRight.setOnMouseClicked(e -> {
-				if (bemerkung == null) {
+				// A window closed by its cross or the window button opens again.
+				if (bemerkung == null || !bemerkung.isShowing()) {
 					// The remark travels in the last name of entry 9 of dataLieferAdresse, so that
 					// list needs at least ten entries or get throws IndexOutOfBoundsException.
 					String bem = String.valueOf(this.dataBean.dataLieferAdresse.get(9).getLastName());

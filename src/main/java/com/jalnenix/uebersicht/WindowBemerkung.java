@@ -124,4 +124,8 @@ public class WindowBemerkung {
 		stage.close();
 	}
 
+	public boolean isShowing() {
+		return stage.isShowing();
+	}
+
 }

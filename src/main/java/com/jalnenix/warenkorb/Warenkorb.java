@@ -146,9 +146,9 @@ public class Warenkorb {
     this.anzahl = anzahl;
     // Throws NumberFormatException on input that is not an integer.
     this.anzahlInt = Integer.valueOf(anzahl);
-    // The comma is replaced so Float.valueOf can parse a German-formatted price; gesamtFloat is
-    // not updated here.
-    this.gesamt = String.format("%.2f", Float.valueOf(preis.replace(",", ".")) * anzahlInt);
+    // The comma is replaced so Float.valueOf can parse a German-formatted price.
+    this.gesamtFloat = Float.valueOf(preis.replace(",", ".")) * anzahlInt;
+    this.gesamt = String.format("%.2f", gesamtFloat);
   }
 
   public String getPlus() {
@@ -167,7 +167,7 @@ public class Warenkorb {
    * @param gesamt the gesamt to set
    */
   public void setGesamt(float gesamt) {
-    // Only the text changes; gesamtFloat keeps its old value.
+    this.gesamtFloat = gesamt;
     this.gesamt = String.format("%.2f", gesamt);
   }
 

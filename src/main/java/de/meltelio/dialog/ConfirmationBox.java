@@ -47,6 +47,7 @@ public class ConfirmationBox {
             // A missing warning icon makes this throw; the catch then returns false without ever
             // showing a dialog.
             Image im = new Image(inputstream);
+            inputstream.close();
             ImageView vi = new ImageView(im);
             vi.setScaleX(0.5);
             vi.setScaleY(0.5);
@@ -86,7 +87,7 @@ public class ConfirmationBox {
 
             Scene scene = new Scene(pane);
             scene.getStylesheets().add("dialog.css");
-            stage.getIcons().add(new Image(ConfirmationBox.class.getResourceAsStream("/meltelio.png")));
+            stage.getIcons().add(new Image(ConfirmationBox.class.getResource("/meltelio.png").toExternalForm()));
             stage.setScene(scene);
             // Blocks here until a button handler or the window closes the stage.
             stage.showAndWait();

@@ -69,9 +69,9 @@ public class MessageBox {
          }
 
              stage.setTitle(title);
-             // The resource is read from the classpath root; if it is absent, the Image
-             // constructor gets a null stream.
-             stage.getIcons().add(new Image(MessageBox.class.getResourceAsStream("/meltelio.png")));
+             // The resource is read from the classpath root; if it is absent, getResource gives
+             // null and this line throws.
+             stage.getIcons().add(new Image(MessageBox.class.getResource("/meltelio.png").toExternalForm()));
              // Halves the icon's rendered size, but its layout bounds keep the full image size.
              iconView.setScaleX(0.5);
              iconView.setScaleY(0.5);

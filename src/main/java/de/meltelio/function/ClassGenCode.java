@@ -1,5 +1,8 @@
 package de.meltelio.function;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
 import de.meltelio.request.HttpRequest;
 
 import model.DataBean;
@@ -15,12 +18,12 @@ public class ClassGenCode {
         dataBean=db;
 
         // The e-mail value is taken from the last name of the third delivery address entry, so
-        // that list needs at least three entries. No value is URL-encoded.
-        String urlParameters="&email="+db.dataLieferAdresse.get(2).getLastName()+"&nachname="+Nachname+"&pw="+dataBean.login_pw+
-                "&sessionnr="+dataBean.sessionnr.trim()+"&";
+        // that list needs at least three entries. Each value is URL-encoded as UTF-8.
+        String urlParameters="&email="+encode(db.dataLieferAdresse.get(2).getLastName())+"&nachname="+encode(Nachname)+"&pw="+encode(dataBean.login_pw)+
+                "&sessionnr="+encode(dataBean.sessionnr.trim())+"&";
 
         // the password is masked in the log output
-        System.out.println("check "+this.getClass().getName()+" parameter "+urlParameters.replace("&pw="+dataBean.login_pw,"&pw=***"));
+        System.out.println("check "+this.getClass().getName()+" parameter "+urlParameters.replace("&pw="+encode(dataBean.login_pw),"&pw=***"));
         String url=dataBean.host+"getCode.php";
         HttpRequest request=new HttpRequest(url,urlParameters);
         String result=request.excutePost();
@@ -29,6 +32,11 @@ public class ClassGenCode {
      Code=result;
 
 
+    }
+
+    private static String encode(String value)
+    {
+        return URLEncoder.encode(value, StandardCharsets.UTF_8);
     }
 
     public String getCode()

@@ -31,10 +31,8 @@ public class ClassString {
           // lower-case letters start at 97 ('a')
           if (mInt >= 97)
           {
-              // 32 is the gap between lower- and upper-case ASCII letters ('a' 97 to 'A' 65). Any
-              // character at 97 or above is shifted, not only letters.
-              mInt -= 32;
-              w = String.valueOf((char)mInt) + w.substring(1);
+              // The character's own upper case, e.g. 'ł' gives 'Ł'; one without stays as it is.
+              w = String.valueOf(Character.toUpperCase((char)mInt)) + w.substring(1);
           }
       }
 

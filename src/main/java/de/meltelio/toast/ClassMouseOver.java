@@ -132,6 +132,8 @@ public class ClassMouseOver {
 								popupLeft.show(stage);
 
 							}
+							// each showing is hidden again after 5000 ms
+							timeLineRight.playFromStart();
 
 						});}};
 						thread.start();
@@ -141,7 +143,7 @@ public class ClassMouseOver {
 			label.setOnMouseExited((event)->hiddePopup());
 			label.setOnMouseReleased((event) -> hiddePopup());
 			} catch (Exception ex) {
-						System.out.println("error " + ex.getStackTrace());
+						System.out.println("error " + ex);
 					}
 
 				};

@@ -67,15 +67,14 @@ public class ClassPopupToast {
 				
 				
 				System.out.println(" oben ");
-				// Half of the scene's width and height are used directly as screen coordinates for
-				// the popup's top-left corner.
-				popupRight.setX(startx);
-				popupRight.setY(starty);
+				// The popup's top-left corner goes to the middle of the scene, in screen coordinates.
+				popupRight.setX(scene.getWindow().getX() + scene.getX() + startx);
+				popupRight.setY(scene.getWindow().getY() + scene.getY() + starty);
 				popupRight.show(stage);
 				if (l!=null) {	l.setText("bitte warten...");}
 		}
 		catch(Exception ex){
-		    System.out.println("error ClassPopupToast " + ex.getStackTrace());
+		    System.out.println("error ClassPopupToast " + ex);
 
 		    
 		}

@@ -209,6 +209,19 @@ public class MeltelioToast
 			anchorPane.getChildren().addAll(bg);
 		}
 
+		else if (gridPane != null)
+		{
+			gridPane.getChildren().addAll(bg);
+		}
+
+		else if (borderPane != null)
+		{
+			borderPane.getChildren().addAll(bg);
+			// A BorderPane sizes only its five places, so the toast takes its own size.
+			bg.applyCss();
+			bg.autosize();
+		}
+
 		// A single keyframe fires once after anzZeit ms and calls stop(), so no caller needs to
 		// remove the toast.
 		Timeline timeline = new Timeline(new KeyFrame(Duration.millis(anzZeit), e -> stop()));
@@ -236,6 +249,16 @@ public class MeltelioToast
 			anchorPane.getChildren().removeAll(bg, toast);
 		}
 
+		else if (gridPane != null)
+		{
+			gridPane.getChildren().removeAll(bg, toast);
+		}
+
+		else if (borderPane != null)
+		{
+			borderPane.getChildren().removeAll(bg, toast);
+		}
+
 	}
 
 	/* *****************************************************************************************
@@ -255,10 +278,10 @@ public class MeltelioToast
 				l = ausgabe[x].length();
 		}
 
-		// The width is widened to fit the longest word, so a word is never broken. A 10-character
-		// word against br = 60 raises br to 75.
-		if (l * 7.5 > br)
-			br = l * 7.5;
+		// The width is widened to fit the longest word with its joining space, so a word is never
+		// broken. A 10-character word against br = 60 raises br to 82.5.
+		if ((l + 1) * 7.5 > br)
+			br = (l + 1) * 7.5;
 
 		String ausgabe2 = "";
 		int lz = 0;
@@ -276,8 +299,7 @@ public class MeltelioToast
 			{
 				ausgabe2 = ausgabe2 + " " + ausgabe1 + "\n";
 				lz++;
-				// maxl is only updated when a line is flushed here, so the last line is not
-				// included in it.
+				// maxl is updated when a line is flushed, here and for the last line below.
 				if (ausgabe1.length() > maxl)
 					maxl = ausgabe1.length();
 				ausgabe1 = ausgabe[x];
@@ -292,6 +314,8 @@ public class MeltelioToast
 		{
 			ausgabe2 = ausgabe2 + " " + ausgabe1 + "\n";
 			lz++;
+			if (ausgabe1.length() > maxl)
+				maxl = ausgabe1.length();
 		}
 		
 		/* *************************************************

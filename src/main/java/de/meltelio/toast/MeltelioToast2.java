@@ -165,7 +165,8 @@ public class MeltelioToast2
 		else
 			h = teile.anzahl * 17;
 
-		// The StackPane takes precedence over the AnchorPane when choosing the host.
+		// The StackPane takes precedence over the AnchorPane, and that over the GridPane, when
+		// choosing the host.
 		if (stackPane != null)
 		{
 			stackPane.getChildren().addAll(bg);
@@ -174,6 +175,11 @@ public class MeltelioToast2
 		else if (anchorPane != null)
 		{
 			anchorPane.getChildren().addAll(bg);
+		}
+
+		else if (gridPane != null)
+		{
+			gridPane.getChildren().addAll(bg);
 		}
 	}
 
@@ -195,6 +201,11 @@ public class MeltelioToast2
 			anchorPane.getChildren().removeAll(bg, toast);
 		}
 
+		else if (gridPane != null)
+		{
+			gridPane.getChildren().removeAll(bg, toast);
+		}
+
 	}
 
 	/* *****************************************************************************************
@@ -214,10 +225,10 @@ public class MeltelioToast2
 				l = ausgabe[x].length();
 		}
 
-		// The width grows to fit the longest word at 7.5 px per character, so words are never
-		// split.
-		if (l * 7.5 > br)
-			br = l * 7.5;
+		// The width grows to fit the longest word and its joining space at 7.5 px per character,
+		// so words are never split.
+		if ((l + 1) * 7.5 > br)
+			br = (l + 1) * 7.5;
 
 		String ausgabe2 = "";
 		int lz = 0;
@@ -249,6 +260,8 @@ public class MeltelioToast2
 		{
 			ausgabe2 = ausgabe2 + " " + ausgabe1 + "\n";
 			lz++;
+			if (ausgabe1.length() > maxl)
+				maxl = ausgabe1.length();
 		}
 
 		/* *************************************************

@@ -42,6 +42,8 @@ class AdresseTest extends FxTest {
 		type(db, "mustermann");
 		assertEquals("Mustermann", db.dataLieferAdresse.get(0).getLastName());
 		next(db);
+		type(db, "łukasz");
+		assertEquals("Łukasz", db.dataLieferAdresse.get(1).getLastName()); // its own capital letter
 		type(db, "Max");
 		next(db);
 		next(db); // Email stays empty

@@ -35,8 +35,11 @@ class BelagTest extends FxTest {
 			assertEquals("Salami", belag.getItems().get(0).getBelag()); // 1.50
 			commitAnzahl(belag, 0, "1");
 			commitAnzahl(belag, 0, "2"); // a second edit of the same topping replaces the first
+			commitAnzahl(belag, 0, "zwei"); // no number: the row and the count keep 2
+			assertEquals("2", belag.getItems().get(0).getAnzahl());
 			waitForPage(db, "Belagauswahl (2 ausgewählt)");
 			click(labeled(db, "\uf104"));
+			click(labeled(db, "\uf104")); // a second click while the page loads adds nothing
 		}
 		waitForPage(db, "Pizza Salami");
 		assertEquals(1, db.dataWarenkorb.size());

@@ -57,11 +57,12 @@ class LieferZeitTest extends FxTest {
 		db.lieferTag = tue.format(TAG);
 		db.lieferWT = "TUESDAY";
 		db.lieferZeit = "12:00";
-		LieferZeit lz = fx(() -> {
-			LieferZeitVC vc = new LieferZeitVC(db, "Pizza", "Pizza");
-			vc.show();
-			return vc.lz;
+		LieferZeitVC vc = fx(() -> {
+			LieferZeitVC v = new LieferZeitVC(db, "Pizza", "Pizza");
+			v.show();
+			return v;
 		});
+		LieferZeit lz = vc.lz;
 
 		// before zpPlus45, outside the opening hours, hour > 23, minute > 59: refused, fields reset
 		fx(() -> lz.tfSunde.setText("11"));
@@ -83,6 +84,14 @@ class LieferZeitTest extends FxTest {
 			lz.tfMinute.setText("30");
 		});
 		assertEquals("13:30", db.lieferZeit);
+
+		// another date: the weekday the fields are reset to follows it
+		String wed = tue.plusDays(1).format(TAG);
+		fx(() -> {
+			lz.lieferTextField.setText(wed);
+			vc.setWTUhrzeit(wed);
+		});
+		assertEquals("WEDNESDAY", db.lieferWT);
 	}
 
 	/** True when a toast (a popup window) shows a text containing the given one. */

@@ -33,6 +33,19 @@ class PayErsatzTest extends FxTest {
 	}
 
 	@Test
+	void aFailedSaveClosesTheToastAndBackCanBeClickedAgain() {
+		DataBean db = newBean();
+		fx(() -> new PayErsatz(db, "Pizza", "Pizza"));
+		String host = db.host;
+		db.host = "http://localhost:1/";
+		click(labeled(db, "\uf104"));
+		waitUntil("the failed save", () -> !toast("Seite wird geladen"));
+		db.host = host;
+		click(labeled(db, "\uf104"));
+		waitForPage(db, "Warenkorb");
+	}
+
+	@Test
 	void theStoredChoiceIsPreselectedAndLieferungAndPayPalReplaceIt() {
 		DataBean db = newBean();
 		db.lieferArt = "Abholung";

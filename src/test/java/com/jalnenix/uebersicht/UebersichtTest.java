@@ -48,14 +48,16 @@ class UebersichtTest extends FxTest {
 		assertTrue(rows.contains("Muster, Max in Musterstadt, Hauptstr: 1"), rows::toString);
 		assertTrue(rows.stream().anyMatch(r -> r.startsWith("4x Pizza Margherita: ")), rows::toString);
 
-		// the remark window opens with the page; its cross saves the remark
-		Stage hint = fx(() -> (Stage) Window.getWindows().stream()
-				.filter(w -> w.isShowing() && texts(w.getScene().getRoot()).contains("Hinweis eintragen?"))
-				.reduce((a, b) -> b).orElseThrow());
+		// the remark window opens with the page; its cross saves the remark; the info icon opens it again
+		Stage hint = remarkWindow();
 		fx(() -> ((TextArea) hint.getScene().getRoot().lookup(".text-area")).setText("Bitte klingeln"));
 		click(labeled(hint, "\uf00d"));
 		waitUntil("remark window closed", () -> !hint.isShowing());
 		assertEquals("Bitte klingeln", db.dataLieferAdresse.get(9).getLastName());
+		click(labeled(db, "\uf05a"));
+		Stage again = remarkWindow();
+		assertEquals("Bitte klingeln", fx(() -> ((TextArea) again.getScene().getRoot().lookup(".text-area")).getText()));
+		fx(again::close);
 
 		click(labeled(db, "Jetzt verbindlich bestellen"));
 		waitForPage(db, "Vielen Dank, dass Sie die Pizza-Bestell-App genutzt haben.");
@@ -106,6 +108,12 @@ class UebersichtTest extends FxTest {
 		clickLater(labeled(db, "App verlassen"));
 		answer("Ja");
 		waitUntil("stage closed", () -> !stage.isShowing());
+	}
+
+	private static Stage remarkWindow() {
+		return fx(() -> (Stage) Window.getWindows().stream()
+				.filter(w -> w.isShowing() && texts(w.getScene().getRoot()).contains("Hinweis eintragen?"))
+				.reduce((a, b) -> b).orElseThrow());
 	}
 
 	/** Four Margheritas (over the 25.00 minimum), next Tuesday 12:00, cash, a full delivery address. */

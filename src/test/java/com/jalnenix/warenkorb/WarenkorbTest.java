@@ -36,6 +36,7 @@ class WarenkorbTest extends FxTest {
 		cellClick(wk, 0, wk.view.titleColPlus);
 		assertEquals("2", wk.view.titleColAnzahl.getCellData(0));
 		assertEquals("4.00", db.dataWarenkorb.get(0).getGesamtOEuro());
+		assertEquals(4f, db.dataWarenkorb.get(0).getGesamtFloat());
 		assertEquals("2.00", db.dataWarenkorb.get(0).getPreisPoint());
 		assertTotals(wk, "14,50 EUR", "5,00 EUR", "19,50 EUR");
 		assertEquals(19.5f, db.preisGesamt);

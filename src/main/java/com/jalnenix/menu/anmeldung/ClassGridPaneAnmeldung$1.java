@@ -11,11 +11,6 @@ class ClassGridPaneAnmeldung$1 implements EventHandler<KeyEvent> {
    }
 
    public void handle(KeyEvent event) {
-      KeyEvent e = event;
-      String k;
-      // The key's text is added by hand because the field may not yet contain it. For example, a
-      // field holding "Ros" plus key "s" stores "Ross".
-      k = e.getText().trim();
       // Clears the "Ihr Nachname" placeholder on the first keystroke and switches the text to
       // black.
       if(ClassGridPaneAnmeldung.access$000(this.grid).getText().trim().indexOf("Ihr Nachname") > -1) {
@@ -23,8 +18,9 @@ class ClassGridPaneAnmeldung$1 implements EventHandler<KeyEvent> {
          ClassGridPaneAnmeldung.access$000(this.grid).setStyle("-fx-text-fill: #000");
       }
 
-      // Requires dataLieferAdresse to contain at least one entry.
-      ClassGridPaneAnmeldung.access$100(this.grid).dataLieferAdresse.get(0).setLastName(ClassGridPaneAnmeldung.access$000(this.grid).getText().trim() + k);
+      // Requires dataLieferAdresse to contain at least one entry. The field's text is stored; a
+      // typed character follows through the field's text listener once the field holds it.
+      ClassGridPaneAnmeldung.access$100(this.grid).dataLieferAdresse.get(0).setLastName(ClassGridPaneAnmeldung.access$000(this.grid).getText().trim());
 
    }
 }

@@ -24,18 +24,17 @@ class ClassGridPaneAnmeldung$3 implements EventHandler<MouseEvent> {
       System.out.println(" gogo ");
       // The name counts as missing when it is blank or still equals the placeholder text.
       if(!ClassGridPaneAnmeldung.access$000(this.grid).getText().trim().equals("") && !ClassGridPaneAnmeldung.access$000(this.grid).getText().trim().equals("Ihr Nachname")) {
-         // The length is taken before trimming, so surrounding spaces count toward the 8
-         // characters.
-         if(ClassGridPaneAnmeldung.access$300(this.grid).getText().length() < 8) {
+         // The length is taken after trimming, as the password is stored trimmed.
+         if(ClassGridPaneAnmeldung.access$300(this.grid).getText().trim().length() < 8) {
             System.out.println(" PW zu kurz ");
             this.cmu.setAktion(5);
             new ClassGridPaneAnmeldungVersuche(this.cmu);
          } else if(ClassGridPaneAnmeldung.access$400(this.grid)) {
-            System.out.println(" ungleich " + ClassGridPaneAnmeldung.access$300(this.grid).getText().trim() + " " + ClassGridPaneAnmeldung.access$500(this.grid).getText().trim());
+            System.out.println(" ungleich ");
             this.cmu.setAktion(2);
             new ClassGridPaneAnmeldungVersuche(this.cmu);
          } else if(ClassGridPaneAnmeldung.access$300(this.grid).getText().trim().equals("")) {
-            System.out.println(" PW ist leer " + ClassGridPaneAnmeldung.access$300(this.grid).getText().trim() + " " + ClassGridPaneAnmeldung.access$500(this.grid).getText().trim());
+            System.out.println(" PW ist leer ");
             this.cmu.setAktion(3);
             new ClassGridPaneAnmeldungVersuche(this.cmu);
          } else {
@@ -43,8 +42,7 @@ class ClassGridPaneAnmeldung$3 implements EventHandler<MouseEvent> {
             // The login alias is derived from the bean and the trimmed last name.
             ClassGenCode cgc = new ClassGenCode(ClassGridPaneAnmeldung.access$100(this.grid), ClassGridPaneAnmeldung.access$000(this.grid).getText().trim());
             ClassGridPaneAnmeldung.access$100(this.grid).login_alias = cgc.getCode();
-            // The password is stored trimmed, while the length check above counted untrimmed
-            // characters.
+            // The password is stored trimmed, as the length check above counted it.
             ClassGridPaneAnmeldung.access$100(this.grid).login_pw = ClassGridPaneAnmeldung.access$300(this.grid).getText().trim();
             ClassGridPaneAnmeldung.access$100(this.grid).login_result = true;
             ClassGridPaneAnmeldung.access$100(this.grid).neukunde = true;

@@ -110,6 +110,10 @@ public class ClassGridPaneAnmeldung {
 			nachname.setStyle("-fx-text-fill: #999");
 			nachname.setOnMouseClicked(ClassGridPaneAnmeldung$$Lambda$1.lambdaFactory$(this));
 			nachname.setOnKeyPressed(new ClassGridPaneAnmeldung$1(this));
+			// The address's surname follows the field, also for text typed mid-field or pasted.
+			nachname.textProperty().addListener((value, oldValue, newValue) -> {
+				if (!newValue.equals(PLATZHALTER)) db.dataLieferAdresse.get(0).setLastName(newValue.trim());
+			});
 			gp.add(nachname, 2, rows);
 			rows++;
 

@@ -4,8 +4,8 @@ import javafx.event.EventHandler;
 import javafx.scene.input.KeyEvent;
 
 /**
- * Typed key handler for the alias field that clears the placeholder on first input and mirrors the
- * typed text into the bean.
+ * Key handler for the alias field that clears the placeholder on first input and mirrors the
+ * field's text into the bean.
  */
 class ClassGridPaneLoginAliasKeyHandler
   implements EventHandler<KeyEvent> {
@@ -17,21 +17,19 @@ class ClassGridPaneLoginAliasKeyHandler
 
   public void handle(KeyEvent paramKeyEvent) {
     KeyEvent localKeyEvent = paramKeyEvent;
-    String str = localKeyEvent.getText();
 
     System.out.println("anzeige " + login.alias.getText().trim() + " key  " + localKeyEvent.getText());
 
     // clear the placeholder text on first input
     if (login.alias.getText().trim().indexOf("6 stellige ZugangsID") > -1) {
-      // Clearing here means the key's own text is appended below, so the bean holds just the typed
-      // character.
+      // Cleared before the key reaches the field, so the field holds just the typed character.
       login.alias.setText("");
       // Resets the text colour from placeholder styling to normal input.
       login.alias.setStyle("-fx-text-fill: #000");
     }
 
-    // The bean value is the field text plus the key text because the field has not yet been
-    // updated when the handler runs. Control keys with empty text add nothing.
-    ClassGridPaneLogin.getBean(login).login_alias  = login.alias.getText() + str;
+    // The bean value is the field's text; a typed character reaches it through onAliasChanged
+    // once the field holds it, while deletions are already in the field when this handler runs.
+    ClassGridPaneLogin.getBean(login).login_alias  = login.alias.getText().trim();
   }
 }

@@ -131,9 +131,8 @@ class ClassGridPaneLoginLoginHandler implements EventHandler<MouseEvent> {
               if (ClassGridPaneLogin.getClassResult(handler).get("art_lieferung") != null) {
                 ClassGridPaneLogin.getBean(handler).lieferArt  = String.valueOf(ClassGridPaneLogin.getClassResult(handler).get("art_lieferung"));
               }
-              // String.valueOf(null) yields "null", length 4, so a missing value passes this test
-              // and Float.valueOf then fails; "5" (length 1) is also skipped.
-              if (String.valueOf(ClassGridPaneLogin.getClassResult(handler).get("Mindestbestellwert")).length() > 1) {
+              // Only a number is taken: a missing value reads "null" and is skipped, "5" counts.
+              if (ClassGridPaneLogin.getClassResult(handler).get("Mindestbestellwert").trim().matches("\\d+(\\.\\d+)?")) {
                 ClassGridPaneLogin.getBean(handler).lieferzoneMindestBestell  = Float.valueOf(String.valueOf(ClassGridPaneLogin.getClassResult(handler).get("Mindestbestellwert")));
               }
               if (ClassGridPaneLogin.getClassResult(handler).get("Nachname") != null) {

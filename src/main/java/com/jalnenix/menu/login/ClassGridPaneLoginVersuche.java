@@ -121,7 +121,7 @@ public class ClassGridPaneLoginVersuche
         }
 		// A non-empty errorString takes precedence over both the success text and the attempt
 		// count.
-		if(db.errorString != "" && db.errorString != null){
+		if(db.errorString != null && !db.errorString.equals("")){
 			infoLabel = new Label(db.errorString);
             infoLabel.setWrapText(true);
         }else{

@@ -1,7 +1,11 @@
 package com.jalnenix.menu.anmeldung;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 
 import com.jalnenix.menu.MenuFxTest;
 
@@ -27,19 +31,28 @@ class AnmeldungTest extends MenuFxTest {
 		go(db, "neu Anmelden/Register", FORM);
 		TextInputControl surname = fields(db).get(0);
 		assertEquals("Ihr Nachname", fx(() -> surname.getText()));
-		// the first key clears the placeholder and goes into the address's surname
-		fx(() -> surname.fireEvent(new KeyEvent(KeyEvent.KEY_PRESSED, "M", "M", KeyCode.M, false, false, false, false)));
-		assertEquals("", fx(() -> surname.getText()));
-		assertEquals("M", db.dataLieferAdresse.get(0).getLastName());
+		// the first key clears the placeholder and goes into the address's surname, as a key typed mid-field does
+		key(surname, "M", KeyCode.M);
+		assertEquals("M", fx(() -> surname.getText()));
+		fx(() -> surname.positionCaret(0));
+		key(surname, "X", KeyCode.X);
+		assertEquals("XM", db.dataLieferAdresse.get(0).getLastName());
 
-		type(db, "Muster", "geheim123", "geheim123");
+		type(db, "Muster", "geheim&123", "geheim&123"); // reaches the server whole
 		go(db, "Anmelden", "Sie haben sich erfolgreich angemeldet.");
 		String id = db.login_alias;
 		assertTrue(id.matches("\\d{6}"), id);
 		assertTrue(shows(db, "Ihr zukünftiges ZugangsID ist \"" + id + "\""));
-		String check = fx(() -> new HttpRequest(db.host + "checkLogin.php", "alias=" + id + "&pw=geheim123").excutePost());
+		String check = fx(() -> new HttpRequest(db.host + "checkLogin.php", "alias=" + id + "&pw=geheim%26123").excutePost());
 		assertEquals("ok", new ClassResult(check).get("result"));
 		back(db, "Getraenke");
+	}
+
+	private static void key(TextInputControl field, String text, KeyCode code) {
+		fx(() -> {
+			field.fireEvent(new KeyEvent(KeyEvent.KEY_PRESSED, text, text, code, false, false, false, false));
+			field.fireEvent(new KeyEvent(KeyEvent.KEY_TYPED, text, "", KeyCode.UNDEFINED, false, false, false, false));
+		});
 	}
 
 	@Test
@@ -52,7 +65,15 @@ class AnmeldungTest extends MenuFxTest {
 		go(db, "Anmelden", "Das Passwort sollte mindestens 8 Zeichen haben");
 		back(db, FORM);
 		type(db, "Muster", "geheim123", "geheim124");
-		go(db, "Anmelden", "Die Passwörter stimmen nicht überein");
+		PrintStream out = System.out;
+		ByteArrayOutputStream console = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(console, true));
+		try {
+			go(db, "Anmelden", "Die Passwörter stimmen nicht überein");
+		} finally {
+			System.setOut(out);
+		}
+		assertFalse(console.toString().contains("geheim12"), "no password on the console");
 		back(db, FORM);
 		assertTrue(!db.login_result && db.login_alias.isEmpty());
 		back(db, "Kundenmenü");

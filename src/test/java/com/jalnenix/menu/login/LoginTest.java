@@ -10,6 +10,9 @@ import com.jalnenix.menu.MenuFxTest;
 import de.meltelio.request.HttpRequest;
 
 import javafx.scene.control.Labeled;
+import javafx.scene.control.TextInputControl;
+import javafx.scene.input.KeyCode;
+import javafx.scene.input.KeyEvent;
 
 import org.junit.jupiter.api.Test;
 
@@ -38,7 +41,13 @@ class LoginTest extends MenuFxTest {
 		String id = customerWithLastOrderData();
 		DataBean db = openMenu();
 		go(db, "Login", FORM);
-		type(db, id, "geheim123");
+		type(db, id + "9", "geheim123");
+		TextInputControl alias = fields(db).get(0);
+		fx(() -> { // a backspace takes the extra digit out of the field and the ID alike
+			alias.end();
+			alias.fireEvent(new KeyEvent(KeyEvent.KEY_PRESSED, "\b", "\b", KeyCode.BACK_SPACE, false, false, false, false));
+		});
+		assertEquals(id, db.login_alias);
 		clickLater(labeled(db, "Login"));
 		answer("Ja");
 		waitForPage(db, "Sie haben sich mit Erfolg angemeldet");

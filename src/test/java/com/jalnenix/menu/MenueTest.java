@@ -84,7 +84,7 @@ class MenueTest extends MenuFxTest {
 		assertTrue(rows.contains("Ich gebe den gewünschten Liefertermin ein (mindestens 45 min einplanen)"));
 		assertTrue(rows.contains("Ich habe ABHOLUNG ausgewählt\n(hier gibt es kein Warenmindestbestellwert)"));
 		assertEquals("mit dem Linkspfeil kommen Sie jederzeit auf die nächst höhere Ebene(vorherige Seite)", rows.get(15));
-		// every row's text wraps within its column, beside the scroll bar
+		// every row's text wraps within its column
 		double column = fx(() -> table.getColumns().get(1).getWidth());
 		assertTrue(fx(() -> table.getItems().stream().allMatch(c -> ((Text) c.getInhalt().getChildren().get(0)).getWrappingWidth() < column)));
 

@@ -64,6 +64,7 @@ class UebersichtTest extends FxTest {
 		String log = stubLog();
 		assertTrue(log.contains("Sitzung " + db.sessionnr + "\n    4 x Pizza Margherita zu 6.50 = "), log);
 		assertTrue(log.contains("Bemerkung: Bitte klingeln"), log);
+		assertTrue(log.contains("Warenwert 26.0, "), log); // the order's total reaches the server
 	}
 
 	@Test
@@ -120,6 +121,7 @@ class UebersichtTest extends FxTest {
 	private static DataBean readyToOrder() {
 		DataBean db = newBean();
 		db.dataWarenkorb.add(new Warenkorb("Pizza Margherita", "", 6.50f, 4));
+		db.preisOhneRabatt = 26f; // as the cart sums it
 		db.lieferTag = TUE.format(TAG);
 		db.lieferWT = "TUESDAY";
 		db.lieferZeit = "12:00";

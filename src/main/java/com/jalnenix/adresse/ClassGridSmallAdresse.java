@@ -38,7 +38,7 @@ public class ClassGridSmallAdresse extends GridPane {
 		this.db = db;
 		this.maske = maske;
 		
-		writeGride();
+		writeGrid();
 		
 		
 		GPcenter.add(tf, 0, 2);
@@ -93,7 +93,7 @@ public class ClassGridSmallAdresse extends GridPane {
 		this.position = position;
 		this.db = db;
 		
-		writeGride();
+		writeGrid();
 		
 		
 		GPcenter.add(ta, 0, 2);
@@ -136,7 +136,7 @@ public class ClassGridSmallAdresse extends GridPane {
 		this.position = position2;
 		this.db = db;
 
-		writeGride();
+		writeGrid();
 
 		GPcenter.add(checkBox, 0, 2);
 
@@ -156,7 +156,7 @@ public class ClassGridSmallAdresse extends GridPane {
 	 * Builds rows 0, 1, 3 and 4 around the input, which callers put in row 2. It reads position
 	 * and db, so they must be set before this call.
 	 */
-	private void writeGride() {
+	private void writeGrid() {
 		try {
 			
 			GPcenter.setAlignment(Pos.TOP_CENTER);		
@@ -189,7 +189,7 @@ public class ClassGridSmallAdresse extends GridPane {
 
 		}
 	}
-	public GridPane getGride() { return GPcenter; }
+	public GridPane getGrid() { return GPcenter; }
 	
 	/**
 	 * Returns the final character, or the empty input itself when it is empty; a null input

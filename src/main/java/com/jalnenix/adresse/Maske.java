@@ -123,7 +123,7 @@ public class Maske {
 		} else {
 			cgsa = new ClassGridSmallAdresse(new TextField(af.getLastName()), position, db, this);
 		}
-		bpGesamt.setCenter(cgsa.getGride());
+		bpGesamt.setCenter(cgsa.getGrid());
 		setTopAnzeige();
 	}
 

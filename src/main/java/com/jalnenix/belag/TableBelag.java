@@ -222,12 +222,12 @@ public class TableBelag {
         			
         			String[] mTeile = mAr[i].split(",,");
         			
-        			String preis1 = mTeile[0]; 
+        			String belagName = mTeile[0]; 
         			// Float.valueOf needs a dot separator in the server price.
         			float preis = Float.valueOf(mTeile[1]); 
         			
         			list.add(
-        					new Belag(preis1,preis)
+        					new Belag(belagName,preis)
         					);
         		}
         		

@@ -38,8 +38,8 @@ public class TableBelagVC implements iCallBack {
 		public Text actionStatus;
 		TableBelag view;
 		
-		private String book;
-	    private String anzeige;
+		private String rubrik;
+	    private String rubrikAnzeige;
 		private String art;
 		private float preis;
 
@@ -53,8 +53,8 @@ public class TableBelagVC implements iCallBack {
 			data = view.data;
 			actionStatus = view.actionStatus;
 			
-			this.book = rubrik;
-			this.anzeige = rubrikAnzeige;
+			this.rubrik = rubrik;
+			this.rubrikAnzeige = rubrikAnzeige;
 			this.art = artikel;
 			
 			
@@ -146,7 +146,7 @@ public class TableBelagVC implements iCallBack {
 			// Requires cpt, which is set by the click handler before the timeline starts.
 			cpt.stop();
 			checkWeiter = true;
-            TableArtikelVC ta = new TableArtikelVC(dataBean, book, anzeige);
+            TableArtikelVC ta = new TableArtikelVC(dataBean, rubrik, rubrikAnzeige);
      	    ta.show();
 		}
 		
@@ -171,7 +171,7 @@ public class TableBelagVC implements iCallBack {
 	 	@Override
 	 	public void callback() {
 	 		
-	 		    TableArtikelVC ta = new TableArtikelVC(dataBean, book, anzeige);
+	 		    TableArtikelVC ta = new TableArtikelVC(dataBean, rubrik, rubrikAnzeige);
 	     	    ta.show(); 
 	 	}
 	    /**

@@ -17,14 +17,14 @@ public class Content {
 			public Content() {
 			}
 
-			public Content(String inh, Label icon, double werte) {
+			public Content(String inh, Label icon, double breite) {
 				System.out.println(inh);
 				this.icon=icon;
 				icon.setFont(Font.font("FontAwesome", FontWeight.NORMAL, 36));
 				Text t=new Text(inh);
 				double anteil = 90.0/100.0;
 				// The text wraps at 90% of the given width, e.g. 1000 px gives 900 px.
-				double bre=werte*anteil;
+				double bre=breite*anteil;
 				System.out.println("breite "+bre+" text "+inh);
 				t.setWrappingWidth(bre);
 				inhalt = new HBox(5, t);

@@ -48,8 +48,8 @@ public class Danke {
 	 * Builds and shows the scene at once; the caller's bean supplies the stage, the size flags and
 	 * the umlaut helper.
 	 */
-	public Danke(DataBean dateBean) {
-		this.db = dateBean;
+	public Danke(DataBean dataBean) {
+		this.db = dataBean;
 		stage = db.getPrimaryStage();
 		visualBounds = Screen.getPrimary().getVisualBounds();
 		BorderPane bpGesamt = new BorderPane();

@@ -30,7 +30,7 @@ public class ErrorInternet {
 	private ImageView	iv;
 	private DataBean db;
 
-	public ErrorInternet(Stage primaryStage, DataBean dateBean) {
+	public ErrorInternet(Stage primaryStage, DataBean dataBean) {
 
 		// Loaded outside the try block, so a missing image resource is not caught and logged here.
 		image = new Image(ErrorInternet.class.getResourceAsStream("/images/feja_roundCorner.png"));
@@ -38,7 +38,7 @@ public class ErrorInternet {
 
 		try {
 
-			this.db = dateBean;
+			this.db = dataBean;
 
 			StackPane stackPane = new StackPane();
 			stackPane.setAlignment(Pos.CENTER);

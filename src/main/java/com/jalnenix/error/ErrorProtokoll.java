@@ -14,9 +14,9 @@ public class ErrorProtokoll {
 	/**
 	 * Sends the message to the server's write_error.php as form data; the bean must not be null.
 	 */
-	public ErrorProtokoll(String errorMessage, DataBean dateBean) {
+	public ErrorProtokoll(String errorMessage, DataBean dataBean) {
 
-		this.databean = dateBean;
+		this.databean = dataBean;
 
 		String fMeldung = errorMessage;
 

@@ -25,9 +25,9 @@ public class Info {
 		icon.setFont(Font.font("FontAwesome", FontWeight.NORMAL, 36));
 		Text t = new Text(text);
 		// The text wraps at 90% of breite, so a breite of 1000 gives a wrapping width of 900.
-		double i80 =  breite * 0.9;
-		System.out.println("breite " + i80 + " text " + text);
-		t.setWrappingWidth(i80);
+		double textBreite =  breite * 0.9;
+		System.out.println("breite " + textBreite + " text " + text);
+		t.setWrappingWidth(textBreite);
 		inhalt = new HBox(5);
 		inhalt.getChildren().addAll(t , icon);
 	}

@@ -52,13 +52,13 @@ public class TableInfoVC {
 	 * column. Setting min and max to the same value fixes each width.
 	 */
 	public void setTableColsWidth(double w) {
-		double i80 = w * 0.9;
-		double i20 = w * 0.1;
+		double breiteInfo = w * 0.9;
+		double breiteIcon = w * 0.1;
 		System.out.println("w " + w);
-		view.titleCol.setMaxWidth(i80);
-		view.titleCol.setMinWidth(i80);
-		view.titleColIcon.setMaxWidth(i20);
-		view.titleColIcon.setMinWidth(i20);
+		view.titleCol.setMaxWidth(breiteInfo);
+		view.titleCol.setMinWidth(breiteInfo);
+		view.titleColIcon.setMaxWidth(breiteIcon);
+		view.titleColIcon.setMinWidth(breiteIcon);
 	}
   
 }

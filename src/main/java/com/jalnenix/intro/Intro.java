@@ -30,7 +30,7 @@ import model.ImagePane;
  */
 public class Intro {
 	public VBox sp;
-	private static final String FX_EXPERIENCE_LOGO_URL = "http://bilder.example/remote_pizza_androide/images/fetiasRoundCorner.png";
+	private static final String LOGO_URL = "http://bilder.example/remote_pizza_androide/images/fetiasRoundCorner.png";
 	private DataBean db;
 	public StackPane message;
 	public AnchorPane  root;
@@ -51,7 +51,7 @@ public class Intro {
 			+"-fx-max-height: 100px");
 			// The logo pane sits inside constrainingPane, whose size is fixed later by bindings to
 			// the scene.
-			constrainingPane.getChildren().add(new ImagePane(FX_EXPERIENCE_LOGO_URL, "; -fx-background-repeat: no-repeat;"));
+			constrainingPane.getChildren().add(new ImagePane(LOGO_URL, "; -fx-background-repeat: no-repeat;"));
 				
 			message = new StackPane();
 			root = new AnchorPane();

@@ -15,7 +15,7 @@ public class ClassKalender {
     private int monat;        //aktueller monat 1-12
     private Kalender ke;
     private List ct;
-    private int monthValue;
+    private int tageImMonat;
     private String topText;
     public HashMap inhaltTag;
 
@@ -39,7 +39,7 @@ public class ClassKalender {
         // pMonat must be 1-12; otherwise this throws, the catch below only prints it, and
         // inhaltTag stays incomplete.
         LocalDate ld =LocalDate.of(pJahr,pMonat,1);
-        monthValue = ld.lengthOfMonth();
+        tageImMonat = ld.lengthOfMonth();
         String monat = String.valueOf(ld.getMonth());
         topText="Kalender "+ld.getMonthValue()+"/"+ld.getYear();
         // Example: if the month starts on a Wednesday, cells 0 and 1 become "zz" fillers and cell
@@ -53,7 +53,7 @@ public class ClassKalender {
                 inhaltTag.put(i,new KalenderTag("zz"));
             wt++;
             }else{
-                if(tag<monthValue){
+                if(tag<tageImMonat){
                     // Records only the first day cell, and only while the sentinel -1 is still
                     // set; this class never resets it.
                     if(ke.beginn==-1)ke.beginn=i;
@@ -75,7 +75,7 @@ public class ClassKalender {
     }
 
 
-    public int getMonthValue(){return  monthValue;}
+    public int getTageImMonat(){return  tageImMonat;}
         public String getTopText(){return  topText;}
 
 }

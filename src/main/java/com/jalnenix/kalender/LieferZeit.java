@@ -54,7 +54,7 @@ public class LieferZeit
 
 	public AnchorPane ap;
 	public Label lb;
-	public TextField tfSunde;
+	public TextField tfStunde;
 	public TextField tfMinute;
 	public Label labelWT;
 	public Label labelOpen;
@@ -113,8 +113,8 @@ public class LieferZeit
 			Label lb2 = new Label("Liefer-Zeit:");
 			lb2.setStyle(
 					"-fx-background-color: #FA8703;-fx-text-fill: rgb(255, 255, 255);-fx-width:100%");
-			tfSunde = new TextField();
-			tfSunde.setStyle("-fx-min-width: 4em;-fx-max-width: 4em;");
+			tfStunde = new TextField();
+			tfStunde.setStyle("-fx-min-width: 4em;-fx-max-width: 4em;");
 			tfMinute = new TextField();
 			tfMinute.setStyle("-fx-min-width: 4em;-fx-max-width: 4em;");
 			Label laStunde = new Label("");
@@ -132,7 +132,7 @@ public class LieferZeit
 			lInfo = new Label(infoText);
 
 			GridPane zeit = new GridPane();
-			zeit.add(tfSunde, 0, 0);
+			zeit.add(tfStunde, 0, 0);
 			zeit.add(new Label(":"), 1, 0);
 			zeit.add(tfMinute, 2, 0);
 			zeit.add(new Label("Uhr"), 3, 0);

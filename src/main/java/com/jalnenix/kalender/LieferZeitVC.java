@@ -71,7 +71,7 @@ public final class LieferZeitVC
 			dataBean.ru = _rubrik;
 			dataBean.ruAnz = _ruAnz;
 			
-			lz.tfSunde.setOnMouseClicked(
+			lz.tfStunde.setOnMouseClicked(
 				new EventHandler<MouseEvent>()
 				{
 				@Override
@@ -84,7 +84,7 @@ public final class LieferZeitVC
 					}
 				});
 			
-			lz.tfSunde.textProperty().addListener
+			lz.tfStunde.textProperty().addListener
 				(
 				(value, oldValue, text)->
 					{
@@ -101,7 +101,7 @@ public final class LieferZeitVC
 								// Over 23 restores the hour stored in lieferZeit ("HH:mm"), so
 								// lieferZeit must already hold a colon.
 								String[] z = dataBean.lieferZeit.split(":");
-								lz.tfSunde.setText(z[0]);
+								lz.tfStunde.setText(z[0]);
 								}
 							else
 								{											
@@ -335,7 +335,7 @@ public final class LieferZeitVC
         		infoText = "an diesem Tag ist geschlossen";
         		lz.lInfo.setStyle("-fx-text-fill: rgb(185, 0, 0);");
         		lz.lInfo.setText(infoText);
-        		lz.tfSunde.setEditable(false);
+        		lz.tfStunde.setEditable(false);
         		lz.tfMinute.setEditable(false);
         		}
         	else
@@ -343,7 +343,7 @@ public final class LieferZeitVC
         		infoText = dataBean.cu.getUmlaut("+++ es ist ge\u00c3\u00b6ffnet +++");
         		lz.lInfo.setStyle("-fx-text-fill: rgb(0, 185, 0);");
         		lz.lInfo.setText(infoText);
-        		lz.tfSunde.setEditable(true);
+        		lz.tfStunde.setEditable(true);
         		lz.tfMinute.setEditable(true);       		
         		}
 			}
@@ -368,7 +368,7 @@ public final class LieferZeitVC
 	 */
 	public void checkTime()
 		{
-		if(!"".equals(lz.lieferTextField.getText()) && !"".equals(lz.tfSunde.getText()) && !"".equals(lz.tfMinute.getText()))
+		if(!"".equals(lz.lieferTextField.getText()) && !"".equals(lz.tfStunde.getText()) && !"".equals(lz.tfMinute.getText()))
 			{
 			String zR = String.valueOf(lz.lieferTextField.getText()).replace(".", ",");
 			String[] z = zR.split(",");
@@ -378,7 +378,7 @@ public final class LieferZeitVC
 					Integer.valueOf(z[2]),
 					Integer.valueOf(z[1]),
 					Integer.valueOf(z[0]),
-					Integer.valueOf(lz.tfSunde.getText()),
+					Integer.valueOf(lz.tfStunde.getText()),
 					Integer.valueOf(lz.tfMinute.getText()));
 			
 			if(dataBean.zpPlus45.isAfter(checkTime))
@@ -405,7 +405,7 @@ public final class LieferZeitVC
 				else
 					{
 					dataBean.lieferZeit = 
-						new StringBuilder().append(getFormat2(lz.tfSunde.getText()))
+						new StringBuilder().append(getFormat2(lz.tfStunde.getText()))
 							.append(":")
 							.append(getFormat2(lz.tfMinute.getText()))
 							.toString();
@@ -422,7 +422,7 @@ public final class LieferZeitVC
 		{
 		lz.lieferTextField.setText(dataBean.lieferTag);
 		String[] z = dataBean.lieferZeit.split(":");
-		lz.tfSunde.setText(getFormat2(String.valueOf(z[0])));
+		lz.tfStunde.setText(getFormat2(String.valueOf(z[0])));
 		lz.tfMinute.setText(getFormat2(String.valueOf(z[1])));
 		
 		lz.labelWT.setText(dataBean.co.getWT(String.valueOf(dataBean.lieferWT)));
@@ -435,7 +435,7 @@ public final class LieferZeitVC
 			infoText = "an diesem Tag ist geschlossen";
 			lz.lInfo.setStyle("-fx-text-fill: rgb(185, 0, 0);");
 			lz.lInfo.setText(infoText);
-			lz.tfSunde.setEditable(false);
+			lz.tfStunde.setEditable(false);
 			lz.tfMinute.setEditable(false);		
 			}
 		else
@@ -443,7 +443,7 @@ public final class LieferZeitVC
 			infoText = dataBean.cu.getUmlaut("+++ es ist ge\u00c3\u00b6ffnet +++");
 			lz.lInfo.setStyle("-fx-text-fill: rgb(0, 185, 0);");
 			lz.lInfo.setText(infoText);
-			lz.tfSunde.setEditable(true);
+			lz.tfStunde.setEditable(true);
 			lz.tfMinute.setEditable(true);
 			}
 		}

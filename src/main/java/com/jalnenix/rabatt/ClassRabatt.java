@@ -5,12 +5,12 @@ package com.jalnenix.rabatt;
  * constructor and only read afterwards.
  */
 public class ClassRabatt {
-	private String bezeichnug;
+	private String bezeichnung;
 	private int plusminus;
 	private float wert;
 
 	public ClassRabatt(String bezeichnung, int plusminus, float wert) {
-		this.bezeichnug = bezeichnung;
+		this.bezeichnung = bezeichnung;
 		this.plusminus = plusminus;
 		this.wert = wert;
 	}
@@ -18,8 +18,8 @@ public class ClassRabatt {
 	/**
 	 * @return the bezeichnung
 	 */
-	public String getBezeichnug() {
-		return bezeichnug;
+	public String getBezeichnung() {
+		return bezeichnung;
 	}
 
 	/**

@@ -11,8 +11,8 @@ import javafx.scene.Node;
 
 		final TableRubrikVC controller;
 
-		RubrikMenuUserFilter(TableRubrikVC tableFilmVC) {
-			this.controller = tableFilmVC;
+		RubrikMenuUserFilter(TableRubrikVC tableRubrikVC) {
+			this.controller = tableRubrikVC;
 		}
 
 		/**

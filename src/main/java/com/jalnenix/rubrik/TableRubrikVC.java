@@ -42,7 +42,7 @@ public class TableRubrikVC {
 	 * reach it.
 	 */
 	private TableRubrikVC RVC = this;
-	String anzeige, book;
+	String anzeige, rubrik;
 	DataBean dataBean;
 
 	public TableRubrikVC(final DataBean dataBean) {
@@ -65,13 +65,13 @@ public class TableRubrikVC {
 						try {
 							rows = selectedCells.get(0).getRow();
 							cells = selectedCells.get(0).getColumn();
-							Rubrik filmData = view.data.get(rows);
+							Rubrik gewaehlt = view.data.get(rows);
 							System.out.println("checkBelag " + selectedCells.get(0).getRow() + " "
-									+ selectedCells.get(0).getColumn() + " " + filmData.getAuthor());
+									+ selectedCells.get(0).getColumn() + " " + gewaehlt.getAuthor());
 
 							// The title is URL-encoded because it is passed on as a parameter to
 							// the article view; anzeige keeps the raw author text.
-							book = URLEncoder.encode(data.get(rows).getTitle(), "UTF-8");
+							rubrik = URLEncoder.encode(data.get(rows).getTitle(), "UTF-8");
 							anzeige = data.get(rows).getAuthor();
 
 							// Popup Toast
@@ -148,7 +148,7 @@ public class TableRubrikVC {
 		// popupToast is non-null here because every path that schedules go sets it first.
 		popupToast.stop();
 		
-		new TableArtikelVC(dataBean, book, anzeige).show();
+		new TableArtikelVC(dataBean, rubrik, anzeige).show();
 		
 		checkWeiter = true;
 	}

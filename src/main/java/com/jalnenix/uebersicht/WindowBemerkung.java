@@ -59,15 +59,15 @@ public class WindowBemerkung {
 		root.setHgap(5);
 		root.setPadding(new Insets(10, 10, 10, 10));
 
-		Label labelIconLeft = new Label("\uf00d"); // Kreuz
+		Label labelIconKreuz = new Label("\uf00d"); // Kreuz
 		// Clicking the cross saves the text and closes the window, while the window's own close
 		// button closes it without saving.
-		labelIconLeft.setOnMouseClicked(e -> saveBemerkung());
-		labelIconLeft.setFont(Font.font("FontAwesome", FontWeight.NORMAL, 36));
-		labelIconLeft.setStyle("-fx-cursor: hand;-fx-text-fill:#f00");
-		GridPane.setHalignment(labelIconLeft, HPos.RIGHT);
-		GridPane.setValignment(labelIconLeft, VPos.TOP);
-		root.add(labelIconLeft, 2, 0);
+		labelIconKreuz.setOnMouseClicked(e -> saveBemerkung());
+		labelIconKreuz.setFont(Font.font("FontAwesome", FontWeight.NORMAL, 36));
+		labelIconKreuz.setStyle("-fx-cursor: hand;-fx-text-fill:#f00");
+		GridPane.setHalignment(labelIconKreuz, HPos.RIGHT);
+		GridPane.setValignment(labelIconKreuz, VPos.TOP);
+		root.add(labelIconKreuz, 2, 0);
 
 		Label labelTop = new Label((dataBean.cu.getUmlaut("Hinweis eintragen?")));
 		labelTop.setWrapText(true);

@@ -65,22 +65,22 @@ class LieferZeitTest extends FxTest {
 		LieferZeit lz = vc.lz;
 
 		// before zpPlus45, outside the opening hours, hour > 23, minute > 59: refused, fields reset
-		fx(() -> lz.tfSunde.setText("11"));
+		fx(() -> lz.tfStunde.setText("11"));
 		waitUntil("too early", () -> toast("Bitte wählen Sie einen Zeitpunkt > als " + tue.format(TAG) + " 12:00"));
-		assertEquals("12", fx(() -> lz.tfSunde.getText()));
-		fx(() -> lz.tfSunde.setText("15"));
+		assertEquals("12", fx(() -> lz.tfStunde.getText()));
+		fx(() -> lz.tfStunde.setText("15"));
 		waitUntil("closed", () -> toast("Beachten Sie die Öffnungszeiten"));
-		assertEquals("12", fx(() -> lz.tfSunde.getText()));
-		fx(() -> lz.tfSunde.setText("24"));
+		assertEquals("12", fx(() -> lz.tfStunde.getText()));
+		fx(() -> lz.tfStunde.setText("24"));
 		waitUntil("hour", () -> toast("max. 23"));
-		assertEquals("12", fx(() -> lz.tfSunde.getText()));
+		assertEquals("12", fx(() -> lz.tfStunde.getText()));
 		fx(() -> lz.tfMinute.setText("60"));
 		waitUntil("minute", () -> toast("max. 59"));
 		assertEquals("00", fx(() -> lz.tfMinute.getText()));
 		assertEquals("12:00", db.lieferZeit);
 
 		fx(() -> {
-			lz.tfSunde.setText("13");
+			lz.tfStunde.setText("13");
 			lz.tfMinute.setText("30");
 		});
 		assertEquals("13:30", db.lieferZeit);

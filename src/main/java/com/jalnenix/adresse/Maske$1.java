@@ -3,7 +3,6 @@ package com.jalnenix.adresse;
 import de.meltelio.toast.ClassPopupToast;
 
 import javafx.animation.KeyFrame;
-import javafx.animation.KeyValue;
 import javafx.animation.Timeline;
 import javafx.event.EventHandler;
 import javafx.scene.input.MouseEvent;
@@ -30,8 +29,7 @@ class Maske$1
     {
       Maske.access$102(this.this$0, new ClassPopupToast(Maske.access$200(this.this$0), Maske.access$200(this.this$0).getPrimaryStage(), Maske.access$300(this.this$0), null, "Seite wird geladen"));
       Maske.access$002(this.this$0, false);
-      Timeline timeline = new Timeline(new KeyFrame[] { new KeyFrame(Duration.millis(1000.0D), (EventHandler)event1 -> Maske.access$400(this.this$0), new KeyValue[0]) });
-      timeline.play();
+      new Timeline(new KeyFrame(Duration.millis(1000), event1 -> Maske.access$400(this.this$0))).play();
     }
   }
 }

@@ -19,7 +19,7 @@ public class Belag {
     }
     
     public String getPreisOhneEuro() {
-    	return String.valueOf(preis);
+    	return preis;
     }
     
     public void setPreis(float preis) {
@@ -40,7 +40,7 @@ public class Belag {
     }
 
     public String getPreis() {
-        return String.valueOf(preis)+" EUR";
+        return preis+" EUR";
     }
     
     /**
@@ -49,13 +49,13 @@ public class Belag {
      */
     public String getPreisPoint() {
     	
-    	String[] ar = String.valueOf(preis).split(",");
+    	String[] ar = preis.split(",");
     	String preisMPoint = "";
     	
     	if (ar.length>1){
     		preisMPoint = ar[0]+"."+ar[1];
     	}else {
-    	    preisMPoint = String.valueOf(preis);
+    	    preisMPoint = preis;
     		
     	}
     	

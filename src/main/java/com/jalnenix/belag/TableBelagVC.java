@@ -77,8 +77,8 @@ public class TableBelagVC implements iCallBack {
 	                                    t.getTableView().refresh();
 	                                    return;
 	                            }
-	                            ((Belag) t.getTableView().getItems()
-	                                            .get(t.getTablePosition().getRow())).setAnzahl(
+	                            t.getTableView().getItems()
+	                                            .get(t.getTablePosition().getRow()).setAnzahl(
 	                                            t.getNewValue());
 	                            
 	                            int r = t.getTablePosition().getRow();
@@ -154,7 +154,7 @@ public class TableBelagVC implements iCallBack {
 			int gesamtAnz =0;
 			for(int i=0; i<dataBelagAblage.size(); i++) {
 				
-				gesamtAnz = gesamtAnz + Integer.valueOf(dataBelagAblage.get(i).getAnzahl());
+				gesamtAnz = gesamtAnz + dataBelagAblage.get(i).getAnzahl();
 			}
 			
 			return gesamtAnz;
@@ -195,7 +195,7 @@ public class TableBelagVC implements iCallBack {
             	
             }   
             
-            gesPreis = gesPreis + (Integer.valueOf(dataBelagAblage.get(z).getAnzahl()) * Float.valueOf(dataBelagAblage.get(z).getPreis()));
+            gesPreis = gesPreis + (dataBelagAblage.get(z).getAnzahl() * dataBelagAblage.get(z).getPreis());
             
         }
         

@@ -184,7 +184,7 @@ public class Danke {
 			// every other displayed text.
 			String message = db.cu.getUmlaut("Wollen Sie die Anwendung tats\u00c3\u00a4chlich schliessen?");
 			boolean result = ConfirmationBox.show(message, "Confirmation", "Ja", "Nein");
-			if (result == true) {
+			if (result) {
 				stage.close();
 			}
 		});

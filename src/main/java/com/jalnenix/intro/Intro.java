@@ -88,7 +88,7 @@ public class Intro {
 
 		// The year is read once at construction, so the footer shows the year the screen was
 		// built, not the current one.
-		bottom = new Label(("\u00a9 " + ld.getYear() + " beispiel.example"));
+		bottom = new Label("\u00a9 " + ld.getYear() + " beispiel.example");
 
 		
 		BorderPane.setAlignment(bottom, Pos.CENTER);

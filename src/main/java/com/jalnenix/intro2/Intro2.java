@@ -102,7 +102,7 @@ public class Intro2 {
 
 			Label bottom;
 
-			bottom = new Label(("\u00a9 " + ld.getYear() + " beispiel.example"));
+			bottom = new Label("\u00a9 " + ld.getYear() + " beispiel.example");
 
 			BorderPane.setAlignment(bottom, Pos.CENTER);
 			bpGesamt.setBottom(bottom);

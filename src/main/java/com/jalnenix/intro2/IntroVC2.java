@@ -5,7 +5,6 @@ import com.jalnenix.rubrik.TableRubrikVC;
 import de.meltelio.toast.ClassPopupToast;
 
 import javafx.animation.KeyFrame;
-import javafx.animation.KeyValue;
 import javafx.animation.Timeline;
 import javafx.event.ActionEvent;
 import javafx.scene.input.MouseEvent;
@@ -38,7 +37,7 @@ public class IntroVC2 {
 				// The one-second delay keeps the toast visible before go() builds the next view.
 				Timeline timeline = new Timeline(new KeyFrame(Duration.millis(1000), (ActionEvent actionEvent) -> {
 					go();
-				}, new KeyValue[0]));
+				}));
 
 				timeline.play();
 			}

@@ -87,9 +87,7 @@ public class ClassOpenWochentagDataBase {
      * Parses "HH:mm", so "12:00" becomes LocalTime 12:00; a missing colon or a non-number throws.
      */
     private LocalTime createTime(String s){
-        String zeit=s;
-        String[] zeitAr=zeit.split(":");
-        LocalTime lt=LocalTime.of(Integer.valueOf(zeitAr[0]).intValue(),Integer.valueOf(zeitAr[1]).intValue());
-        return  lt;
+        String[] zeitAr=s.split(":");
+        return LocalTime.of(Integer.parseInt(zeitAr[0]),Integer.parseInt(zeitAr[1]));
     }
 }

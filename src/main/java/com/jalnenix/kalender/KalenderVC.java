@@ -60,9 +60,9 @@ public class KalenderVC implements iCallBack, iCallBack2
 					+ getFormat2(String.valueOf(ld.getMonthValue())) + "."
 					+ String.valueOf(ld.getYear());
 			dataBean.lieferTag = lieferTag;
-			monat = Integer.valueOf(String.valueOf(ld.getMonthValue()));
-			jahr = Integer.valueOf(String.valueOf(ld.getYear()));
-			heute = Integer.valueOf(String.valueOf(ld.getDayOfMonth()));
+			monat = ld.getMonthValue();
+			jahr = ld.getYear();
+			heute = ld.getDayOfMonth();
 
 		}
 		else
@@ -102,8 +102,8 @@ public class KalenderVC implements iCallBack, iCallBack2
 						ka.checkPlusMonat = false;
 						ka.beginn = -1;
 						LocalDate ld1 = LocalDate.now();
-						monat = Integer.valueOf(String.valueOf(ld1.getMonthValue()));
-						jahr = Integer.valueOf(String.valueOf(ld1.getYear()));
+						monat = ld1.getMonthValue();
+						jahr = ld1.getYear();
 						kalender = new ClassKalender(monat, jahr, ka);
 						ka.zeichneKalender();
 					}
@@ -119,8 +119,8 @@ public class KalenderVC implements iCallBack, iCallBack2
 					LocalDate ld1 = LocalDate.now();
 					// Blocks moving before the current month; in any other month it steps back
 					// one, wrapping January to December of the previous year.
-					if (Integer.valueOf(ld1.getMonthValue()) == monat
-							&& Integer.valueOf(ld1.getYear()) == jahr)
+					if (ld1.getMonthValue() == monat
+							&& ld1.getYear() == jahr)
 					{
 						Toast("Wir liefern nur in der Zukunft");
 					}
@@ -195,7 +195,7 @@ public class KalenderVC implements iCallBack, iCallBack2
 						int pos = Integer.valueOf(la.getText()) + ka.beginn - 1;
 						KalenderTag kk = (KalenderTag) kalender.inhaltTag.get(pos);
 						// A day whose first opening time is "00:00" counts as closed.
-						if (dataBean.co.getListVon(String.valueOf(kk.getWt())).get(0).equals("00:00"))
+						if (dataBean.co.getListVon(kk.getWt()).get(0).equals("00:00"))
 						{
 							Toast("An diesem Tag ist geschlossen");
 						}
@@ -206,8 +206,8 @@ public class KalenderVC implements iCallBack, iCallBack2
 						else
 						{
 
-							String zZ[] = String.valueOf(dataBean.lieferZeit).split(":");
-							String[] zR = String.valueOf(kk.getDatum()).replace(".", ",").split(",");
+							String zZ[] = dataBean.lieferZeit.split(":");
+							String[] zR = kk.getDatum().replace(".", ",").split(",");
 
 							// Combines the clicked date with the current delivery time; lieferZeit
 							// must be "HH:mm".

@@ -422,15 +422,15 @@ public final class LieferZeitVC
 		{
 		lz.lieferTextField.setText(dataBean.lieferTag);
 		String[] z = dataBean.lieferZeit.split(":");
-		lz.tfStunde.setText(getFormat2(String.valueOf(z[0])));
-		lz.tfMinute.setText(getFormat2(String.valueOf(z[1])));
+		lz.tfStunde.setText(getFormat2(z[0]));
+		lz.tfMinute.setText(getFormat2(z[1]));
 		
-		lz.labelWT.setText(dataBean.co.getWT(String.valueOf(dataBean.lieferWT)));
-		lz.labelOpen.setText(dataBean.co.getVonBis(String.valueOf(dataBean.lieferWT)));
+		lz.labelWT.setText(dataBean.co.getWT(dataBean.lieferWT));
+		lz.labelOpen.setText(dataBean.co.getVonBis(dataBean.lieferWT));
 	
 		String infoText;
 		
-		if(dataBean.co.getOpenClose(String.valueOf(dataBean.lieferWT)).equals("close"))
+		if(dataBean.co.getOpenClose(dataBean.lieferWT).equals("close"))
 			{
 			infoText = "an diesem Tag ist geschlossen";
 			lz.lInfo.setStyle("-fx-text-fill: rgb(185, 0, 0);");

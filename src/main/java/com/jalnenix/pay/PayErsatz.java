@@ -7,7 +7,6 @@ import de.meltelio.request.HttpRequest;
 import de.meltelio.toast.ClassPopupToast;
 
 import javafx.animation.KeyFrame;
-import javafx.animation.KeyValue;
 import javafx.animation.Timeline;
 import javafx.event.ActionEvent;
 import javafx.event.EventHandler;
@@ -71,7 +70,7 @@ public class PayErsatz {
         StackPane sp = new StackPane();
         Label lblZurueck =new Label ("\uF104"); // left fa-angle-left
         AnchorPane ap = new AnchorPane();
-        ap.setLeftAnchor(lblZurueck,10.0);
+        AnchorPane.setLeftAnchor(lblZurueck,10.0);
         ap.getChildren().add(lblZurueck);
         lblZurueck.setFont(Font.font("FontAwesome",FontWeight.BOLD,36.0));
         lblZurueck.setCursor(Cursor.HAND);
@@ -185,8 +184,7 @@ public class PayErsatz {
                                     Duration.millis(1000),
                                     (ActionEvent actionEvent) -> {
                                         callback2();
-                                    },
-                                    new KeyValue[0]
+                                    }
                             )
                     );
                     timeline.play();

@@ -22,7 +22,7 @@ import javafx.scene.Node;
 		public void handle(Event event) {
 			System.out.println("Filtering RVC ");
 
-      Node node = ((Node) event.getTarget());
+      Node node = (Node) event.getTarget();
 
 			try {
 

@@ -168,13 +168,13 @@ private void getInitialTableData() {
 			if (dataBean.bezahlart.equals("Bar")){
 				// The total is formatted with a dot for two decimals and then changed to a comma,
 				// e.g. 12.5 becomes "12,50".
-				String zGesamt = new String(String.format(Locale.ENGLISH, "%.2f", dataBean.preisGesamt).replace(".", ","));
+				String zGesamt = String.format(Locale.ENGLISH, "%.2f", dataBean.preisGesamt).replace(".", ",");
 				listUebersicht.add(new ClassUebersicht(this.dataBean.cu.getUmlaut("Bitte bringen Sie ausreichend ("+zGesamt+" EUR) Geld mit."),new ClassNewLabel("\uf0d6").getIconLabel(),this.visualBounds.getWidth(),false));
 			}
 		}else{
 			System.out.println("zahlart " + dataBean.bezahlart);
 			if (dataBean.bezahlart.equals("Bar")){
-				String zGesamt = new String(String.format(Locale.ENGLISH, "%.2f", dataBean.preisGesamt).replace(".", ","));
+				String zGesamt = String.format(Locale.ENGLISH, "%.2f", dataBean.preisGesamt).replace(".", ",");
 				listUebersicht.add(new ClassUebersicht(this.dataBean.cu.getUmlaut("Bitte halten Sie ausreichend Geld bereit ("+zGesamt+" EUR)."),new ClassNewLabel("\uf0d6").getIconLabel(),this.visualBounds.getWidth(),false));
 			}
 			listUebersicht.add(new ClassUebersicht(this.dataBean.cu.getUmlaut("LieferAdresse:"),new ClassNewLabel("\uf0d1").getIconLabel(),this.visualBounds.getWidth(),false));
@@ -201,9 +201,9 @@ private void getInitialTableData() {
 		}
 		listUebersicht.add(new ClassUebersicht(this.dataBean.cu.getUmlaut("Das haben Sie bestellt:"),new ClassNewLabel("\uf07a").getIconLabel(),this.visualBounds.getWidth(),false));
 		for(int i=0;i<dataBean.dataWarenkorb.size();i++){
-			String zeile = new String(dataBean.dataWarenkorb.get(i).getAnzahl()+"x "+
+			String zeile = dataBean.dataWarenkorb.get(i).getAnzahl()+"x "+
 					dataBean.dataWarenkorb.get(i).getArtikel()+": "+
-					dataBean.dataWarenkorb.get(i).getGesamt());
+					dataBean.dataWarenkorb.get(i).getGesamt();
 			// A null remark would throw here and abort the whole list.
 			if (!dataBean.dataWarenkorb.get(i).getBemerkung().equals("")  ){
 				zeile=zeile + " ("+dataBean.dataWarenkorb.get(i).getBemerkung()+")";

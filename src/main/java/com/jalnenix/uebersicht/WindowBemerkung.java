@@ -69,7 +69,7 @@ public class WindowBemerkung {
 		GridPane.setValignment(labelIconKreuz, VPos.TOP);
 		root.add(labelIconKreuz, 2, 0);
 
-		Label labelTop = new Label((dataBean.cu.getUmlaut("Hinweis eintragen?")));
+		Label labelTop = new Label(dataBean.cu.getUmlaut("Hinweis eintragen?"));
 		labelTop.setWrapText(true);
 		labelTop.setFont(Font.font("verdana", FontWeight.NORMAL, 20));
 		root.add(labelTop, 1, 0);

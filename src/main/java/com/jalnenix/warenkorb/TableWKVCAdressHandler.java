@@ -29,7 +29,7 @@ class TableWKVCAdressHandler implements EventHandler<MouseEvent> {
         TableWKVC.setToast(table, new ClassPopupToast(TableWKVC.getBean(table), TableWKVC.getBean(table).getPrimaryStage(), TableWKVC.getParentView(table).scene, null, "Seite wird geladen"));
         // Blocking further toasts keeps a second click from starting another delayed callback.
         TableWKVC.setToastAllowed(table, false);
-        new Timeline(new KeyFrame(Duration.millis(1000), (EventHandler) event -> {
+        new Timeline(new KeyFrame(Duration.millis(1000), event -> {
           // Runs one second later, so the toast is visible first.
           table.callbackAdress();
         })).play();

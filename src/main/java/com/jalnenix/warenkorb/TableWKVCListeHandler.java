@@ -26,7 +26,7 @@ class TableWKVCListeHandler implements EventHandler<MouseEvent> {
       TableWKVC.setToast(table, new ClassPopupToast(TableWKVC.getBean(table), TableWKVC.getBean(table).getPrimaryStage(), TableWKVC.getParentView(table).scene, null, "Seite wird geladen"));
       // Blocking further toasts keeps repeated clicks from queueing several callbacks.
       TableWKVC.setToastAllowed(table, false);
-      new Timeline(new KeyFrame(Duration.millis(1000), (EventHandler) event -> {
+      new Timeline(new KeyFrame(Duration.millis(1000), event -> {
         // Runs one second later, so the toast is visible before the work starts.
         table.callbackListe();
       })).play();

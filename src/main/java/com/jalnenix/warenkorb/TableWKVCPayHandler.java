@@ -26,7 +26,7 @@ class TableWKVCPayHandler implements EventHandler<MouseEvent> {
       TableWKVC.setToast(table, new ClassPopupToast(TableWKVC.getBean(table), TableWKVC.getBean(table).getPrimaryStage(), TableWKVC.getParentView(table).scene, null, "Seite wird geladen"));
       // Blocking further toasts keeps repeated clicks from starting a second payment callback.
       TableWKVC.setToastAllowed(table, false);
-      new Timeline(new KeyFrame(Duration.millis(1000), (EventHandler) event -> {
+      new Timeline(new KeyFrame(Duration.millis(1000), event -> {
         // Runs one second later, so the toast is shown before the work begins.
         table.callbackPay();
       })).play();

@@ -27,7 +27,7 @@ class TableWKVCZeitHandler implements EventHandler<MouseEvent> {
       // Blocking further toasts keeps repeated clicks from queueing several callbacks.
       TableWKVC.setToastAllowed(table, false);
       // zeitpunkt ändern
-      new Timeline(new KeyFrame(Duration.millis(1000), (EventHandler) event -> {
+      new Timeline(new KeyFrame(Duration.millis(1000), event -> {
         // Runs on the FX thread one second later, so the toast is visible before the work starts.
         table.callbackZeit();
       })).play();

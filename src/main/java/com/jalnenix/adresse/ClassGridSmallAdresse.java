@@ -199,8 +199,7 @@ public class ClassGridSmallAdresse extends GridPane {
 		String last = str;
 
 		if (str.length() > 0) {
-			Integer value = str.length() - 1;
-			last = str.substring(value);
+			last = str.substring(str.length() - 1);
 
 		}
 		return last;

@@ -20,16 +20,12 @@ public class Artikel {
   }
 
   public Artikel(final String artikelName, final String autorName, final String inhaltText, final String preisText) {
-    String art = artikelName;
-    String aut = autorName;
-    String inh = inhaltText;
-    String pr = preisText;
-    artikel = art;
-    inhalt = inh;
+    artikel = artikelName;
+    inhalt = inhaltText;
     // The input must use a point, and bad text throws NumberFormatException. The output uses the
     // default locale, so "3.5" becomes "3,50" where the comma is the decimal mark.
-    preis = String.format("%.2f", Float.valueOf(pr));
-    author = new SimpleStringProperty(aut);
+    preis = String.format("%.2f", Float.valueOf(preisText));
+    author = new SimpleStringProperty(autorName);
     icon = "\uf07a";
   }
 
@@ -83,7 +79,6 @@ public class Artikel {
   }
 
   public void setAuthor(final String autor) {
-    String name = autor;
-    author.set(name);
+    author.set(autor);
   }
 }

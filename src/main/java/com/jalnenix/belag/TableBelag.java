@@ -20,7 +20,6 @@ import javafx.scene.control.cell.TextFieldTableCell;
 import javafx.scene.layout.AnchorPane;
 import javafx.scene.layout.BorderPane;
 import javafx.scene.layout.StackPane;
-import javafx.scene.layout.VBox;
 import javafx.scene.paint.Color;
 import javafx.scene.text.Font;
 import javafx.scene.text.FontWeight;
@@ -139,10 +138,6 @@ public class TableBelag {
 			
             table.setColumnResizePolicy(TableView.CONSTRAINED_RESIZE_POLICY);
 			
-            @SuppressWarnings("unused")
-			final VBox vbox = new VBox();
-            
-            
             spAnzeige = new BorderPane();
 			spAnzeige.setTop(labelHb);
 			spAnzeige.setCenter(table);
@@ -231,18 +226,14 @@ public class TableBelag {
         					);
         		}
         		
-                 ObservableList<Belag> data_TMP = FXCollections.observableList(list);
-   
-                 return data_TMP;  
+                 return FXCollections.observableList(list);  
         		
         	}else{
         		
         		System.out.println(r.errorText);
         		
         		list.add(new Belag("Fehler beim Laden: bitte Ihre Internetverbindung prüfen.", 0.00f));
-                ObservableList<Belag> data_TMP = FXCollections.observableList(list);
-                
-                return data_TMP;  
+                return FXCollections.observableList(list);  
         		
         	}
         	

@@ -227,9 +227,7 @@ public class TableContent {
 		data.add(new Content(cu.getUmlaut(inh),label,visualBounds.getWidth()));
 
 		// The returned list is backed by the ArrayList built above.
-		ObservableList<Content> data1 = FXCollections.observableList(data);
-
-		return data1;
+		return FXCollections.observableList(data);
 	}
 
 	public void show(Stage mStage) {

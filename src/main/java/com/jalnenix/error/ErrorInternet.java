@@ -49,9 +49,7 @@ public class ErrorInternet {
 			BorderPane layout = new BorderPane();
 			layout.setStyle("-fx-border-color: green; " + "-fx-border-width: 1;" + "-fx-max-height: 100px;" + "-fx-text-align: center");
 
-			Rectangle2D visualBounds;
-
-			visualBounds = Screen.getPrimary().getVisualBounds();
+			Rectangle2D visualBounds = Screen.getPrimary().getVisualBounds();
 
 			GridPane grid = new GridPane();
 

@@ -18,11 +18,9 @@ public class ErrorProtokoll {
 
 		this.databean = dataBean;
 
-		String fMeldung = errorMessage;
-
 		// The message is appended as is, not URL-encoded, so '&' or '=' inside it split the
 		// parameter.
-		fMeldung = "fMeldung=" + fMeldung + "&";
+		String fMeldung = "fMeldung=" + errorMessage + "&";
 
 		String url = databean.host + "write_error.php";
 

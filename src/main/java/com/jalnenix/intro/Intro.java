@@ -84,11 +84,9 @@ public class Intro {
 		
 		LocalDate ld = LocalDate.now();
 
-		Label bottom;
-
 		// The year is read once at construction, so the footer shows the year the screen was
 		// built, not the current one.
-		bottom = new Label("\u00a9 " + ld.getYear() + " beispiel.example");
+		Label bottom = new Label("\u00a9 " + ld.getYear() + " beispiel.example");
 
 		
 		BorderPane.setAlignment(bottom, Pos.CENTER);

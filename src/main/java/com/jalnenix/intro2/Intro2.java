@@ -100,9 +100,7 @@ public class Intro2 {
 			 */
 			LocalDate ld = LocalDate.now();
 
-			Label bottom;
-
-			bottom = new Label("\u00a9 " + ld.getYear() + " beispiel.example");
+			Label bottom = new Label("\u00a9 " + ld.getYear() + " beispiel.example");
 
 			BorderPane.setAlignment(bottom, Pos.CENTER);
 			bpGesamt.setBottom(bottom);

@@ -40,7 +40,6 @@ public class ClassKalender {
         // inhaltTag stays incomplete.
         LocalDate ld =LocalDate.of(pJahr,pMonat,1);
         tageImMonat = ld.lengthOfMonth();
-        String monat = String.valueOf(ld.getMonth());
         topText="Kalender "+ld.getMonthValue()+"/"+ld.getYear();
         // Example: if the month starts on a Wednesday, cells 0 and 1 become "zz" fillers and cell
         // 2 holds day 1.

@@ -115,9 +115,8 @@ public class Kalender implements iCallBack{
     }
 
     public void show(Stage pstage) {
-        Stage window = pstage;
-        window.setScene(scene);
-        window.show();
+        pstage.setScene(scene);
+        pstage.show();
     }
 
     public void close(){

@@ -128,8 +128,7 @@ public class LieferZeit
 			lieferTextField = new TextField(lzvc.dataBean.lieferTag);
 			lieferTextField.setStyle("-fx-max-width: 400px");
 			lieferTextField.setEditable(false);
-			final String infoText = cm.getUmlaut("+++ es ist geÃ¶ffnet +++");
-			lInfo = new Label(infoText);
+			lInfo = new Label(cm.getUmlaut("+++ es ist geÃ¶ffnet +++"));
 
 			GridPane zeit = new GridPane();
 			zeit.add(tfStunde, 0, 0);

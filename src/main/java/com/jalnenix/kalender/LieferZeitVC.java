@@ -13,7 +13,6 @@ import javafx.animation.KeyFrame;
 import javafx.animation.Timeline;
 import javafx.event.EventHandler;
 import javafx.scene.input.MouseEvent;
-import javafx.stage.Screen;
 import javafx.stage.Stage;
 import javafx.util.Duration;
 
@@ -56,12 +55,11 @@ public final class LieferZeitVC
 			if (dataBean.lieferTag.equals(""))
 				{
 				dataBean.lieferTag = 
-					new StringBuilder().append(getFormat2(String.valueOf(ld.getDayOfMonth())))
-						.append(".")
-						.append(getFormat2(String.valueOf(ld.getMonthValue())))
-						.append(".")
-						.append(String.valueOf(ld.getYear()))
-						.toString();
+					getFormat2(String.valueOf(ld.getDayOfMonth()))
+						+ "."
+						+ getFormat2(String.valueOf(ld.getMonthValue()))
+						+ "."
+						+ String.valueOf(ld.getYear());
 				// Stores the enum name of the weekday, such as "MONDAY", which is the key later
 				// passed to dataBean.co.
 				dataBean.lieferWT = String.valueOf(ld.getDayOfWeek());
@@ -78,17 +76,15 @@ public final class LieferZeitVC
 				public void handle(MouseEvent event)
 					{
 					System.out.println(
-						new StringBuilder().append(" mouse ")
-							.append(lz.hbox.getAlignment())
-							.toString());
+						" mouse "
+							+ lz.hbox.getAlignment());
 					}
 				});
 			
 			lz.tfStunde.textProperty().addListener
 				(
-				(value, oldValue, text)->
+				(value, oldValue, newValue)->
 					{
-					String newValue = text;
 					if(loader)
 						{
 						// Only two-character input is checked, so a single digit such as "9" is
@@ -114,9 +110,8 @@ public final class LieferZeitVC
 
 			lz.tfMinute.textProperty().addListener
 				(
-				(value, oldValue, text)->
+				(value, oldValue, newValue)->
 					{
-					String newValue = text;
 					if(loader)
 						{
 						if(newValue.length()>=2)
@@ -142,8 +137,6 @@ public final class LieferZeitVC
 				@Override
 				public void handle(MouseEvent event) 
 					{			
-					Screen.getPrimary().getVisualBounds();
-					
 					if(checkWeiter)
 						{					
 						cpt = new ClassPopupToast(dataBean, stage, lz.scene, null, "Kalender wird geladen");
@@ -175,14 +168,12 @@ public final class LieferZeitVC
 			}
 		catch(Exception ex)
 			{
-			StringBuilder sb = new StringBuilder();			
-			sb.append("Error in: ")
-				.append(getClass().getName())
-				.append(", Methode: ")
-				.append(ex.getStackTrace()[0].getMethodName())
-				.append(", line: ")
-				.append(ex.getStackTrace()[0].getLineNumber());
-			String err = sb.toString();
+			String err = "Error in: "
+				+ getClass().getName()
+				+ ", Methode: "
+				+ ex.getStackTrace()[0].getMethodName()
+				+ ", line: "
+				+ ex.getStackTrace()[0].getLineNumber();
 					
 			System.err.println(err);
 			new ErrorProtokoll(err, dataBean);
@@ -197,41 +188,33 @@ public final class LieferZeitVC
 		
 		try
 			{
-			StringBuilder sb = new StringBuilder();
-			sb.append("zeit=")
-			.append(dataBean.lieferZeit)
-			.append("&datum=")
-			.append(dataBean.lieferTag)
-			.append("&wt=")
-			.append(dataBean.lieferWT)
-			.append("&sessionnr=")
-			.append(dataBean.sessionnr);
-
-			String urlParameters = sb.toString();
+			String urlParameters = "zeit="
+			+ dataBean.lieferZeit
+			+ "&datum="
+			+ dataBean.lieferTag
+			+ "&wt="
+			+ dataBean.lieferWT
+			+ "&sessionnr="
+			+ dataBean.sessionnr;
 		
-			sb = new StringBuilder()
-				.append(dataBean.host).append("saveLieferzeit.php");
-
-			String request = sb.toString();
+			String request = dataBean.host + "saveLieferzeit.php";
 
 			HttpRequest ht = new HttpRequest(request, urlParameters);
 			// The post is sent twice: once here and once more inside the log line below.
 			ht.excutePost();
-			System.out.println(new StringBuilder().append("go WK ").append(ht.excutePost()).toString());
+			System.out.println("go WK " + ht.excutePost());
 			TableWKVC tr = new TableWKVC(dataBean, dataBean.ru, dataBean.ruAnz);
 			tr.show();
 
 			}
 		catch (Exception ex)
 			{
-			StringBuilder sb = new StringBuilder();			
-			sb.append("Error in: ")
-				.append(getClass().getName())
-				.append(", Methode: ")
-				.append(ex.getStackTrace()[0].getMethodName())
-				.append(", line: ")
-				.append(ex.getStackTrace()[0].getLineNumber());
-			String err = sb.toString();
+			String err = "Error in: "
+				+ getClass().getName()
+				+ ", Methode: "
+				+ ex.getStackTrace()[0].getMethodName()
+				+ ", line: "
+				+ ex.getStackTrace()[0].getLineNumber();
 					
 			System.err.println(err);
 			new ErrorProtokoll(err, dataBean);
@@ -255,7 +238,7 @@ public final class LieferZeitVC
 
 		if(w.length()==1)
 			{
-			w = new StringBuilder().append("0").append(w).toString();
+			w = "0" + w;
 			}
 
 		return w;
@@ -276,22 +259,20 @@ public final class LieferZeitVC
 			dataBean.zpPlus45 = dataBean.newDateTime(firstTime);
 			
 			dataBean.lieferTag = 
-				new StringBuilder().append(getFormat2(String.valueOf(dataBean.zpPlus45.getDayOfMonth())))
-					.append(".")
-					.append(getFormat2(String.valueOf(dataBean.zpPlus45.getMonthValue())))
-					.append(".")
-					.append(dataBean.zpPlus45.getYear())
-					.toString();
+				getFormat2(String.valueOf(dataBean.zpPlus45.getDayOfMonth()))
+					+ "."
+					+ getFormat2(String.valueOf(dataBean.zpPlus45.getMonthValue()))
+					+ "."
+					+ dataBean.zpPlus45.getYear();
 			
 			dataBean.lieferWT = String.valueOf(dataBean.zpPlus45.getDayOfWeek());			
 			
 			dataBean.lieferZeit = 
-				new StringBuilder().append(getFormat2(String.valueOf(dataBean.zpPlus45.getHour())))
-					.append(":")
-					.append(getFormat2(String.valueOf(dataBean.zpPlus45.getMinute())))
-					.toString();
+				getFormat2(String.valueOf(dataBean.zpPlus45.getHour()))
+					+ ":"
+					+ getFormat2(String.valueOf(dataBean.zpPlus45.getMinute()));
 			}
-	System.out.println(new StringBuilder().append("dataBean.lieferTag1 ").append(dataBean.lieferTag).append(" ").append(dataBean.lieferZeit).toString());		
+	System.out.println("dataBean.lieferTag1 " + dataBean.lieferTag + " " + dataBean.lieferZeit);		
 		// This runs before loader is set to true, so filling the fields does not trigger
 		// checkTime.
 		writeZpPlus45();
@@ -306,8 +287,6 @@ public final class LieferZeitVC
 		{
 		String ni = s;
 		
-		String niOld = ni;
-		
 		ni = ni.replace(".", ",");
 
 		if(ni.contains(","))
@@ -317,8 +296,6 @@ public final class LieferZeitVC
 			LocalDate ldNew = LocalDate.of(
 				Integer.valueOf(tag[2]), Integer.valueOf(tag[1]), Integer.valueOf(tag[0]));            
 
-        	LocalDate ld = LocalDate.now();
-        
         	// The stored day is taken from the text field, not from s.
         	dataBean.lieferTag = lz.lieferTextField.getText();        
         	dataBean.lieferWT = String.valueOf(ldNew.getDayOfWeek());
@@ -355,7 +332,7 @@ public final class LieferZeitVC
 
 		if(w.length()==1)
 			{
-			w = new StringBuilder().append("0").append(w).toString();
+			w = "0" + w;
 			}
 			
 		return w;
@@ -384,9 +361,8 @@ public final class LieferZeitVC
 			if(dataBean.zpPlus45.isAfter(checkTime))
 				{
 				Toast(
-					new StringBuilder().append("Bitte w\u00c3\u00a4hlen Sie einen Zeitpunkt > als ")
-						.append(dataBean.getZPplus45())
-						.toString());
+					"Bitte w\u00c3\u00a4hlen Sie einen Zeitpunkt > als "
+						+ dataBean.getZPplus45());
 				
 				writeZpPlus45();		
 				}
@@ -405,10 +381,9 @@ public final class LieferZeitVC
 				else
 					{
 					dataBean.lieferZeit = 
-						new StringBuilder().append(getFormat2(lz.tfStunde.getText()))
-							.append(":")
-							.append(getFormat2(lz.tfMinute.getText()))
-							.toString();
+						getFormat2(lz.tfStunde.getText())
+							+ ":"
+							+ getFormat2(lz.tfMinute.getText());
 					}
 				}
 			}

@@ -27,7 +27,6 @@ import javafx.scene.Node;
 			try {
 
 				// MyEvent MenueUser
-				Object eventType = MyEventPropOpenMenuUser.BUTTON_PRESSED;
 				ClassTransferMenuUser ctmu = new ClassTransferMenuUser(controller.stage, controller.dataBean, controller);
 
 				MyEventPropOpenMenuUser pm = new MyEventPropOpenMenuUser(ctmu);

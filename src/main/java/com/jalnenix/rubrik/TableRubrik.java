@@ -140,7 +140,6 @@ public class TableRubrik {
 	@SuppressWarnings("rawtypes")
 	private ObservableList<Rubrik> getInitialTableData() {
 		List<Rubrik> list = new ArrayList<Rubrik>();
-		ObservableList<Rubrik> data = FXCollections.observableList(list);
 
 		try {
 			String urlParameters = "&sessionnr=" + dataBean.sessionnr + "&";
@@ -160,8 +159,7 @@ public class TableRubrik {
 				list.add(new Rubrik(ConvertHTML2Text.getTextFromHtml(mAr[i]), mAr[i]));
 			}
 
-			data = FXCollections.observableList(list);
-			return data;
+			return FXCollections.observableList(list);
 		} catch (Exception e1) {
 			dataBean.errorString = dataBean.cu.getUmlaut("Bitte prÃ¼fen Sie Ihre Internetverbindung");
 			dataBean.lastDatei = "TableRubrik";
@@ -173,8 +171,7 @@ public class TableRubrik {
 			// On failure the table shows a single row with the error message instead of staying
 			// empty.
 			list.add(new Rubrik(dataBean.errorString, dataBean.errorString));
-			data = FXCollections.observableList(list);
-			return data;
+			return FXCollections.observableList(list);
 		}
 	}
 

@@ -220,8 +220,7 @@ private void getInitialTableData() {
 		String protString="Error in: "+this.getClass().getName()+", Methode: "
 					+ e.getStackTrace()[0].getMethodName() + ", line: " + e.getStackTrace()[0].getLineNumber();
 		System.err.println(protString);
-		DataBean dataBean = this.dataBean;
-		new ErrorProtokoll(protString,dataBean);
+		new ErrorProtokoll(protString,this.dataBean);
 	}	
 }
 public void show(Stage primaryStage){

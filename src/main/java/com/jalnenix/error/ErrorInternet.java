@@ -12,6 +12,7 @@ import javafx.scene.image.ImageView;
 import javafx.scene.layout.BorderPane;
 import javafx.scene.layout.ColumnConstraints;
 import javafx.scene.layout.GridPane;
+import javafx.scene.layout.Region;
 import javafx.scene.layout.StackPane;
 import javafx.scene.text.TextAlignment;
 import javafx.stage.Screen;
@@ -59,8 +60,9 @@ public class ErrorInternet {
 			grid.getColumnConstraints().addAll(col1);
 
 			grid.setPrefSize(visualBounds.getWidth(), visualBounds.getHeight());
-			// -1 is Region.USE_PREF_SIZE, so the maximum follows the preferred size set above.
-			grid.setMaxSize(-1, -1);
+			// USE_COMPUTED_SIZE (-1) lets the grid compute its own maximum, which for a GridPane has
+			// no upper bound; it does not follow the preferred size set above.
+			grid.setMaxSize(Region.USE_COMPUTED_SIZE, Region.USE_COMPUTED_SIZE);
 			grid.setStyle("-fx-border-radius: 10 10 0 0;-fx-background-radius: 10 10 0 0;-fx-background-color: #FA8703;" + "-fx-min-width: " + visualBounds.getWidth());
 
 			// Setting the Grid alignment

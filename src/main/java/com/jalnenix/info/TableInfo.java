@@ -90,8 +90,8 @@ public class TableInfo {
 			
 			titleColIcon.setEditable(true);
 			titleColIcon.setSortable(false);
-			// This call assigns the field label, which line 156 uses later, so it must run before
-			// that line.
+			// This call assigns the field label, which the label.setFont call after the scene is
+			// built uses, so it must run before that call.
 			makeHeaderWrappable(titleColIcon);
 			titleColIcon.setStyle("-fx-font-family: 'FontAwesome';"+"-fx-cursor: hand");
 			// Cells read the icon and inhalt properties of each Content row by name. Renaming

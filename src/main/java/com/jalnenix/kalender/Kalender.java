@@ -48,8 +48,8 @@ public class Kalender implements iCallBack{
         Rectangle2D bounds = screen.getVisualBounds();
         try{
             int u = (int) dataBean.width;
-            if(u<330)
-            u=330;
+            if(u<breiteKalender)
+            u=breiteKalender;
             root = new StackPane();
             scene = new Scene(root, u, dataBean.height);
             BorderPane mainPane = new BorderPane();
@@ -86,7 +86,7 @@ public class Kalender implements iCallBack{
 
             // Labels fill rows 1-6 from left to right. Row 0 holds the Mo-So header, so label i
             // sits in column i%7.
-            for(int i=0;i<42;i++){
+            for(int i=0;i<KalLabel.length;i++){
                 KalLabel[i]=new Label(""+i);
                 gridPane.add(KalLabel[i],col,row);
                 col++;
@@ -135,7 +135,7 @@ public class Kalender implements iCallBack{
      * month.
      */
     public void zeichneKalender(){
-        for(int z=0;z<42;z++){
+        for(int z=0;z<KalLabel.length;z++){
             KalenderTag kt = (KalenderTag) kavc.kalender.inhaltTag.get(z);
             String eintrag = "";
             // Filler cells are checked first because they carry no day or date, only the "zz"

@@ -7,7 +7,7 @@ import com.jalnenix.warenkorb.TableWKVC;
 import model.DataBean;
 
 /**
- * Carries the values a menu dialog needs. Which of TRVC, WKVC or BA is set depends on the
+ * Carries the values a menu dialog needs. Which of TRVC, WKVC or application is set depends on the
  * constructor used; the other two stay null.
  */
 public class ClassParameterMenueUser 
@@ -19,7 +19,7 @@ public class ClassParameterMenueUser
 	private int aktion;
 	private TableRubrikVC TRVC = null;
 	private TableWKVC WKVC = null;
-	private Jalnenix BA = null;
+	private Jalnenix application = null;
 	private String email1 = ""; 
 	private String email2 = "";
 	private DataBean db;
@@ -29,17 +29,17 @@ public class ClassParameterMenueUser
 	/**
 	 * Leaves TRVC and WKVC null, so getTRVC and getWKVC return null for this instance.
 	 */
-	public ClassParameterMenueUser(DataBean db, String ru, String ruAnz, Jalnenix ba)
+	public ClassParameterMenueUser(DataBean db, String ru, String ruAnz, Jalnenix application)
 	{
 		this.db = db;
 		this.ru = ru;
 		this.ruAnz = ruAnz;
-		this.BA = ba;
+		this.application = application;
 		
 	}
 	
 	/**
-	 * Leaves BA and WKVC null.
+	 * Leaves application and WKVC null.
 	 */
 	public ClassParameterMenueUser(DataBean db, String ru, String ruAnz, TableRubrikVC TRVC)
 	{
@@ -51,7 +51,7 @@ public class ClassParameterMenueUser
 	}
 	
 	/**
-	 * Leaves BA and TRVC null.
+	 * Leaves application and TRVC null.
 	 */
 	public ClassParameterMenueUser(DataBean db, String ru, String ruAnz, TableWKVC WKVC)
 	{

@@ -56,11 +56,11 @@ public class MenueUser {
 	private InputBoxInfo checkInfo = null;
 	public TableWKVC WKVC = null;
 	public TableRubrikVC TRVC = null;
-	public Jalnenix B = null;
+	public Jalnenix application = null;
 	private boolean checkWeiter = true;
 	private ClassParameterMenueUser menuParameters;
 	private String rubrik;
-	private String rubrikCount;
+	private String rubrikAnzeige;
 	public DataBean db;
 
 	/**
@@ -71,7 +71,7 @@ public class MenueUser {
 
 		this.menuParameters = menuParameters;
 		rubrik = this.menuParameters.getRu();
-		rubrikCount = this.menuParameters.getRuAnz();
+		rubrikAnzeige = this.menuParameters.getRuAnz();
 		if (menuParameters.getWKVC() != null) {
 			this.WKVC = menuParameters.getWKVC();
 		}
@@ -236,8 +236,8 @@ public class MenueUser {
 			root.add(exitIcon, 1, rows);
 			root.add(exitLabel, 2, rows);
 			rows++;
-			exitIcon.setOnMouseClicked(event -> closeAlL());
-			exitLabel.setOnMouseClicked(event -> closeAlL());
+			exitIcon.setOnMouseClicked(event -> closeAll());
+			exitLabel.setOnMouseClicked(event -> closeAll());
 
 			// A full-screen setting sizes the scene to the primary screen's visual bounds, which
 			// leave out areas such as a taskbar. Otherwise the size comes from db.width and
@@ -281,7 +281,7 @@ public class MenueUser {
 	/**
 	 * The stage closes only when the user confirms; any other answer leaves the menu open.
 	 */
-	public void closeAlL() {
+	public void closeAll() {
 		String message = db.cu.getUmlaut("Wollen Sie die Anwendung tats\u00c3\u00a4chlich schliessen?");
 		boolean confirm = ConfirmationBox.show(message, "Confirmation", "Ja", "Nein");
 		if (confirm) {
@@ -297,7 +297,7 @@ public class MenueUser {
 	}
 
 	public void Logout() {
-		closeAlL();
+		closeAll();
 	}
 
 	private void Anmeldung() {
@@ -343,9 +343,9 @@ public class MenueUser {
 		}
 
 		if (WKVC != null) {
-			// rubrik and rubrikCount come from the constructor's parameters and are passed on
+			// rubrik and rubrikAnzeige come from the constructor's parameters and are passed on
 			// unchanged, so the cart view opens again with the same category.
-			new TableWKVC(db, rubrik, rubrikCount).show();
+			new TableWKVC(db, rubrik, rubrikAnzeige).show();
 
 		}
 	}

@@ -187,27 +187,27 @@ public class ClassGridPaneIDZusenden {
 		return !email.getText().trim().equals(emailWiederholung.getText().trim());
 	}
 
-	static void access$000(ClassGridPaneIDZusenden x) {
-		x.goMenu();
+	static void access$000(ClassGridPaneIDZusenden zusenden) {
+		zusenden.goMenu();
 	}
 
-	static TextField access$100(ClassGridPaneIDZusenden x) {
-		return x.email;
+	static TextField access$100(ClassGridPaneIDZusenden zusenden) {
+		return zusenden.email;
 	}
 
-	static ClassParameterMenueUser access$200(ClassGridPaneIDZusenden x) {
-		return x.cmu;
+	static ClassParameterMenueUser access$200(ClassGridPaneIDZusenden zusenden) {
+		return zusenden.cmu;
 	}
 
-	static TextField access$300(ClassGridPaneIDZusenden x) {
-		return x.emailWiederholung;
+	static TextField access$300(ClassGridPaneIDZusenden zusenden) {
+		return zusenden.emailWiederholung;
 	}
 
-	static boolean access$400(ClassGridPaneIDZusenden x) {
-		return x.checkUngleich();
+	static boolean access$400(ClassGridPaneIDZusenden zusenden) {
+		return zusenden.checkUngleich();
 	}
 
-	static DataBean access$500(ClassGridPaneIDZusenden x) {
-		return x.db;
+	static DataBean access$500(ClassGridPaneIDZusenden zusenden) {
+		return zusenden.db;
 	}
 }

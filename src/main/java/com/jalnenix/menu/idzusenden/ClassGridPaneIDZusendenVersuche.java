@@ -48,8 +48,8 @@ public class ClassGridPaneIDZusendenVersuche {
    private GridPane gp;
    private Scene scene;
 
-   public ClassGridPaneIDZusendenVersuche(ClassParameterMenueUser tparameter) {
-      this.cmu = tparameter;
+   public ClassGridPaneIDZusendenVersuche(ClassParameterMenueUser cmu) {
+      this.cmu = cmu;
       this.stage = this.cmu.getDb().getPrimaryStage();
       this.db = this.cmu.getDb();
 

@@ -11,12 +11,12 @@ class ClassGridPaneLoginAliasKeyHandler
   implements EventHandler<KeyEvent> {
   final ClassGridPaneLogin login;
 
-  ClassGridPaneLoginAliasKeyHandler(ClassGridPaneLogin paramClassGridPaneLogin) {
-    login = paramClassGridPaneLogin;
+  ClassGridPaneLoginAliasKeyHandler(ClassGridPaneLogin login) {
+    this.login = login;
   }
 
-  public void handle(KeyEvent paramKeyEvent) {
-    KeyEvent localKeyEvent = paramKeyEvent;
+  public void handle(KeyEvent event) {
+    KeyEvent localKeyEvent = event;
 
     System.out.println("anzeige " + login.alias.getText().trim() + " key  " + localKeyEvent.getText());
 

@@ -11,18 +11,18 @@ final class ClassGridPaneLoginAliasListener
   implements ChangeListener {
   private final ClassGridPaneLogin login;
 
-  private ClassGridPaneLoginAliasListener(ClassGridPaneLogin paramClassGridPaneLogin) {
-    login = paramClassGridPaneLogin;
+  private ClassGridPaneLoginAliasListener(ClassGridPaneLogin login) {
+    this.login = login;
   }
-  private static ChangeListener newInstance(ClassGridPaneLogin paramClassGridPaneLogin) {
-    return new ClassGridPaneLoginAliasListener(paramClassGridPaneLogin);
+  private static ChangeListener newInstance(ClassGridPaneLogin login) {
+    return new ClassGridPaneLoginAliasListener(login);
   }
-  public static ChangeListener create(ClassGridPaneLogin paramClassGridPaneLogin) {
-    return newInstance(paramClassGridPaneLogin);
+  public static ChangeListener create(ClassGridPaneLogin login) {
+    return newInstance(login);
   }
-  public void changed(ObservableValue paramObservableValue, Object paramObject1, Object paramObject2) {
+  public void changed(ObservableValue observable, Object oldValue, Object newValue) {
     // Both values are cast to String; a null value passes the cast, a non-String value throws
     // ClassCastException.
-    login.onAliasChanged(paramObservableValue, (String)paramObject1, (String)paramObject2);
+    login.onAliasChanged(observable, (String)oldValue, (String)newValue);
   }
 }

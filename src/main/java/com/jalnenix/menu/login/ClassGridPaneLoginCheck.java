@@ -19,10 +19,10 @@ public class ClassGridPaneLoginCheck {
 	private DataBean db;
 	private boolean loginOk;
 
-	public ClassGridPaneLoginCheck(ClassGridPaneLoginParameter paramClassGridPaneLoginParam) {
+	public ClassGridPaneLoginCheck(ClassGridPaneLoginParameter parameter) {
 		try {
 
-			clp = paramClassGridPaneLoginParam;
+			clp = parameter;
 			// db is set before the request, so the catch block can log with it; if clp is null, db
 			// stays null when the error is logged.
 			db = clp.getDb();

@@ -11,16 +11,16 @@ final class ClassGridPaneLoginGoBackHandler
   implements EventHandler {
   private final ClassGridPaneLogin login;
 
-  private ClassGridPaneLoginGoBackHandler(ClassGridPaneLogin paramClassGridPaneLogin) {
-    login = paramClassGridPaneLogin;
+  private ClassGridPaneLoginGoBackHandler(ClassGridPaneLogin login) {
+    this.login = login;
   }
-  private static EventHandler newInstance(ClassGridPaneLogin paramClassGridPaneLogin) {
-    return new ClassGridPaneLoginGoBackHandler(paramClassGridPaneLogin);
+  private static EventHandler newInstance(ClassGridPaneLogin login) {
+    return new ClassGridPaneLoginGoBackHandler(login);
   }
-  public static EventHandler create(ClassGridPaneLogin paramClassGridPaneLogin) {
-    return newInstance(paramClassGridPaneLogin);
+  public static EventHandler create(ClassGridPaneLogin login) {
+    return newInstance(login);
   }
-  public void handle(Event paramEvent) {
-    login.onGoBack((ActionEvent)paramEvent);
+  public void handle(Event event) {
+    login.onGoBack((ActionEvent)event);
   }
 }

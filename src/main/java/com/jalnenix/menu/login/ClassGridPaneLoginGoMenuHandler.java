@@ -11,16 +11,16 @@ final class ClassGridPaneLoginGoMenuHandler
   implements EventHandler {
   private final ClassGridPaneLogin login;
 
-  private ClassGridPaneLoginGoMenuHandler(ClassGridPaneLogin paramClassGridPaneLogin) {
-    login = paramClassGridPaneLogin;
+  private ClassGridPaneLoginGoMenuHandler(ClassGridPaneLogin login) {
+    this.login = login;
   }
-  private static EventHandler newInstance(ClassGridPaneLogin paramClassGridPaneLogin) {
-    return new ClassGridPaneLoginGoMenuHandler(paramClassGridPaneLogin);
+  private static EventHandler newInstance(ClassGridPaneLogin login) {
+    return new ClassGridPaneLoginGoMenuHandler(login);
   }
-  public static EventHandler create(ClassGridPaneLogin paramClassGridPaneLogin) {
-    return newInstance(paramClassGridPaneLogin);
+  public static EventHandler create(ClassGridPaneLogin login) {
+    return newInstance(login);
   }
-  public void handle(Event paramEvent) {
-    login.onGoMenu((ActionEvent)paramEvent);
+  public void handle(Event event) {
+    login.onGoMenu((ActionEvent)event);
   }
 }

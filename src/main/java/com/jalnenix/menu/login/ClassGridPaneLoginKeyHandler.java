@@ -12,16 +12,16 @@ final class ClassGridPaneLoginKeyHandler
   implements EventHandler {
   private final ClassGridPaneLogin login;
 
-  private ClassGridPaneLoginKeyHandler(ClassGridPaneLogin paramClassGridPaneLogin) {
-    login = paramClassGridPaneLogin;
+  private ClassGridPaneLoginKeyHandler(ClassGridPaneLogin login) {
+    this.login = login;
   }
-  private static EventHandler newInstance(ClassGridPaneLogin paramClassGridPaneLogin) {
-    return new ClassGridPaneLoginKeyHandler(paramClassGridPaneLogin);
+  private static EventHandler newInstance(ClassGridPaneLogin login) {
+    return new ClassGridPaneLoginKeyHandler(login);
   }
-  public static EventHandler create(ClassGridPaneLogin paramClassGridPaneLogin) {
-    return newInstance(paramClassGridPaneLogin);
+  public static EventHandler create(ClassGridPaneLogin login) {
+    return newInstance(login);
   }
-  public void handle(Event paramEvent) {
-    login.onKeyPressed((KeyEvent)paramEvent);
+  public void handle(Event event) {
+    login.onKeyPressed((KeyEvent)event);
   }
 }

@@ -18,10 +18,10 @@ import javafx.scene.input.MouseEvent;
  * restores the last delivery address into the bean.
  */
 class ClassGridPaneLoginLoginHandler implements EventHandler<MouseEvent> {
-  final ClassGridPaneLogin handler;
+  final ClassGridPaneLogin login;
 
-  ClassGridPaneLoginLoginHandler(ClassGridPaneLogin paramClassGridPaneLogin) {
-    handler = paramClassGridPaneLogin;
+  ClassGridPaneLoginLoginHandler(ClassGridPaneLogin login) {
+    this.login = login;
   }
 
   public void handle(MouseEvent event) {
@@ -32,41 +32,41 @@ class ClassGridPaneLoginLoginHandler implements EventHandler<MouseEvent> {
 
       // The host value must end with a path separator, because the script name is appended
       // directly.
-      String url = ClassGridPaneLogin.getBean(handler).host + "checkLogin.php";
+      String url = ClassGridPaneLogin.getBean(login).host + "checkLogin.php";
 
       // Both values are URL-encoded so characters such as "&" or "=" cannot split the form body.
       String urlParameters =
-          "&alias=" + encode(handler.alias.getText()) + "&pw=" + encode(handler.pw.getText()) + "&";
+          "&alias=" + encode(login.alias.getText()) + "&pw=" + encode(login.pw.getText()) + "&";
       HttpRequest request = new HttpRequest(url, urlParameters);
       String result = request.excutePost();
       // The result is stored on the login pane so later steps read it from there, not from the
       // local variable.
-      ClassGridPaneLogin.setClassResult(handler, new ClassResult(result));
+      ClassGridPaneLogin.setClassResult(login, new ClassResult(result));
 
       String resCR =
-          ClassGridPaneLogin.getClassResult(handler).get("result").trim();
+          ClassGridPaneLogin.getClassResult(login).get("result").trim();
       boolean checkAnmeldungOK = false;
       if (resCR.trim().equals("ok")) {
         checkAnmeldungOK = true;
         System.out.println(" bin drin ");
-        ClassGridPaneLogin.getBean(handler).login_result  = true;
+        ClassGridPaneLogin.getBean(login).login_result  = true;
         // Alias and password are stored trimmed, while the check request sent them untrimmed.
-        ClassGridPaneLogin.getBean(handler).login_alias  = handler.alias.getText().trim();
-        ClassGridPaneLogin.getBean(handler).login_pw  = handler.pw.getText().trim();
+        ClassGridPaneLogin.getBean(login).login_alias  = login.alias.getText().trim();
+        ClassGridPaneLogin.getBean(login).login_pw  = login.pw.getText().trim();
 
         // Index 2 of dataLieferAdresse supplies the email; the list must hold at least three
         // entries or get throws.
         urlParameters2 =
             "&email="
-                + encode(ClassGridPaneLogin.getBean(handler).dataLieferAdresse.get(2).getLastName())
+                + encode(ClassGridPaneLogin.getBean(login).dataLieferAdresse.get(2).getLastName())
                 + "&pw="
-                + encode(ClassGridPaneLogin.getBean(handler).login_pw)
+                + encode(ClassGridPaneLogin.getBean(login).login_pw)
                 + "&alias="
-                + encode(ClassGridPaneLogin.getBean(handler).login_alias)
+                + encode(ClassGridPaneLogin.getBean(login).login_alias)
                 + "&sessionnr="
-                + encode(ClassGridPaneLogin.getBean(handler).sessionnr.trim()) + "&";
+                + encode(ClassGridPaneLogin.getBean(login).sessionnr.trim()) + "&";
 
-        url2 = ClassGridPaneLogin.getBean(handler).host + "saveLogin.php";
+        url2 = ClassGridPaneLogin.getBean(login).host + "saveLogin.php";
         System.out.println(" urlSave " + url2);
         HttpRequest request2 = new HttpRequest(url2, urlParameters2);
         String result2 = request2.excutePost();
@@ -74,94 +74,94 @@ class ClassGridPaneLoginLoginHandler implements EventHandler<MouseEvent> {
             + result2);
         // This overwrites the check result, so every later get reads the save response, not the
         // check response.
-        ClassGridPaneLogin.setClassResult(handler, new ClassResult(result2));
+        ClassGridPaneLogin.setClassResult(login, new ClassResult(result2));
       } else {
-        ClassGridPaneLogin.getBean(handler).login_result  = false;
+        ClassGridPaneLogin.getBean(login).login_result  = false;
         // A failed attempt increments the counter before the attempts view is opened with the
         // current parameters.
-        ++ClassGridPaneLogin.getBean(handler).login_versuche;
-        new ClassGridPaneLoginVersuche(ClassGridPaneLogin.getParameter(handler));
+        ++ClassGridPaneLogin.getBean(login).login_versuche;
+        new ClassGridPaneLoginVersuche(ClassGridPaneLogin.getParameter(login));
       }
 
       if (checkAnmeldungOK) {
         // Not trimmed, unlike the earlier check, so the save response must contain exactly "ok".
-        if (ClassGridPaneLogin.getClassResult(handler).get("result").equals("ok")) {
+        if (ClassGridPaneLogin.getClassResult(login).get("result").equals("ok")) {
           // The empty-string test comes first, but equals on a null value returns false, so the
           // null check is what excludes a missing surname.
-          if (!"".equals(ClassGridPaneLogin.getClassResult(handler).get("Nachname"))
-              && (ClassGridPaneLogin.getClassResult(handler).get("Nachname") != null)) {
+          if (!"".equals(ClassGridPaneLogin.getClassResult(login).get("Nachname"))
+              && (ClassGridPaneLogin.getClassResult(login).get("Nachname") != null)) {
 
-            String nachrichtologin = ClassGridPaneLogin.getBean(handler).cu
+            String nachricht = ClassGridPaneLogin.getBean(login).cu
                 .getUmlaut("Wollen Sie die letzte Adresse laden?");
-            boolean oklicked = ConfirmationBox.show(nachrichtologin,
+            boolean okClicked = ConfirmationBox.show(nachricht,
                 "Confirmation", "Ja", "Nein");
 
-            if (oklicked) {
-              String check = ClassGridPaneLogin.getClassResult(handler).getKeys();
+            if (okClicked) {
+              String check = ClassGridPaneLogin.getClassResult(login).getKeys();
               System.out.println("result "
-                  + ClassGridPaneLogin.getClassResult(handler).get("result"));
+                  + ClassGridPaneLogin.getClassResult(login).get("result"));
 
               // An entry is restored when its first name appears in the response keys; indexOf
               // matches substrings, so a short name can match a longer key.
-              for (int i = 0; i < ClassGridPaneLogin.getBean(handler).dataLieferAdresse.size(); i++)
-                if (check.indexOf(ClassGridPaneLogin.getBean(handler).dataLieferAdresse.get(i)
+              for (int i = 0; i < ClassGridPaneLogin.getBean(login).dataLieferAdresse.size(); i++)
+                if (check.indexOf(ClassGridPaneLogin.getBean(login).dataLieferAdresse.get(i)
                     .getFirstName()) > -1) {
                   System.out.println("ladeAdrr .."
-                      + ClassGridPaneLogin.getBean(handler).dataLieferAdresse.get(i).getFirstName()
+                      + ClassGridPaneLogin.getBean(login).dataLieferAdresse.get(i).getFirstName()
                       + ".. "
-                      + ClassGridPaneLogin.getBean(handler).cu.getUmlautReturn(ClassGridPaneLogin.getClassResult(handler).get(
-                          ClassGridPaneLogin.getBean(handler).dataLieferAdresse.get(i).getFirstName())));
+                      + ClassGridPaneLogin.getBean(login).cu.getUmlautReturn(ClassGridPaneLogin.getClassResult(login).get(
+                          ClassGridPaneLogin.getBean(login).dataLieferAdresse.get(i).getFirstName())));
                   // The surcharge entry is skipped here and read into preisLieferZuschlag below.
                   // matches treats the name as a regex needing a full match.
-                  if (!ClassGridPaneLogin.getBean(handler).dataLieferAdresse.get(i).getFirstName()
+                  if (!ClassGridPaneLogin.getBean(login).dataLieferAdresse.get(i).getFirstName()
                       .matches("zuschlaglieferung"))
-                    ClassGridPaneLogin.getBean(handler).dataLieferAdresse.get(i).setLastName(ClassGridPaneLogin.getBean(handler).cu
-                        .getUmlautReturn(ClassGridPaneLogin.getClassResult(handler).get(ClassGridPaneLogin.getBean(handler).dataLieferAdresse.get(i)
+                    ClassGridPaneLogin.getBean(login).dataLieferAdresse.get(i).setLastName(ClassGridPaneLogin.getBean(login).cu
+                        .getUmlautReturn(ClassGridPaneLogin.getClassResult(login).get(ClassGridPaneLogin.getBean(login).dataLieferAdresse.get(i)
                             .getFirstName())));
                 }
 
               // Float.valueOf throws on null or non-numeric input, which aborts the rest of this
               // block into the catch.
-              ClassGridPaneLogin.getBean(handler).preisLieferZuschlag  = Float
-                  .valueOf(ClassGridPaneLogin.getClassResult(handler).get("zuschlaglieferung"));
+              ClassGridPaneLogin.getBean(login).preisLieferZuschlag  = Float
+                  .valueOf(ClassGridPaneLogin.getClassResult(login).get("zuschlaglieferung"));
 
-              if (ClassGridPaneLogin.getClassResult(handler).get("art_bezahlung") != null) {
-                ClassGridPaneLogin.getBean(handler).bezahlart  = String.valueOf(ClassGridPaneLogin.getClassResult(handler).get("art_bezahlung"));
+              if (ClassGridPaneLogin.getClassResult(login).get("art_bezahlung") != null) {
+                ClassGridPaneLogin.getBean(login).bezahlart  = String.valueOf(ClassGridPaneLogin.getClassResult(login).get("art_bezahlung"));
               }
-              if (ClassGridPaneLogin.getClassResult(handler).get("art_lieferung") != null) {
-                ClassGridPaneLogin.getBean(handler).lieferArt  = String.valueOf(ClassGridPaneLogin.getClassResult(handler).get("art_lieferung"));
+              if (ClassGridPaneLogin.getClassResult(login).get("art_lieferung") != null) {
+                ClassGridPaneLogin.getBean(login).lieferArt  = String.valueOf(ClassGridPaneLogin.getClassResult(login).get("art_lieferung"));
               }
               // Only a number is taken: a missing value reads "null" and is skipped, "5" counts.
-              if (ClassGridPaneLogin.getClassResult(handler).get("Mindestbestellwert").trim().matches("\\d+(\\.\\d+)?")) {
-                ClassGridPaneLogin.getBean(handler).lieferzoneMindestBestell  = Float.valueOf(String.valueOf(ClassGridPaneLogin.getClassResult(handler).get("Mindestbestellwert")));
+              if (ClassGridPaneLogin.getClassResult(login).get("Mindestbestellwert").trim().matches("\\d+(\\.\\d+)?")) {
+                ClassGridPaneLogin.getBean(login).lieferzoneMindestBestell  = Float.valueOf(String.valueOf(ClassGridPaneLogin.getClassResult(login).get("Mindestbestellwert")));
               }
-              if (ClassGridPaneLogin.getClassResult(handler).get("Nachname") != null) {
-                ClassGridPaneLogin.applyLastAddress(handler);
+              if (ClassGridPaneLogin.getClassResult(login).get("Nachname") != null) {
+                ClassGridPaneLogin.applyLastAddress(login);
               }
-              if (ClassGridPaneLogin.getClassResult(handler).get("art_bezahlung") != null)
-                ClassGridPaneLogin.applyPaymentMethod(handler);
+              if (ClassGridPaneLogin.getClassResult(login).get("art_bezahlung") != null)
+                ClassGridPaneLogin.applyPaymentMethod(login);
             }
           }
           // The bean is written back into the parameter before the attempts view is built from it.
-          ClassGridPaneLogin.getParameter(handler).setDb(ClassGridPaneLogin.getBean(handler));
-          new ClassGridPaneLoginVersuche(ClassGridPaneLogin.getParameter(handler));
+          ClassGridPaneLogin.getParameter(login).setDb(ClassGridPaneLogin.getBean(login));
+          new ClassGridPaneLoginVersuche(ClassGridPaneLogin.getParameter(login));
         } else {
-          new ClassGridPaneLoginVersuche(ClassGridPaneLogin.getParameter(handler));
+          new ClassGridPaneLoginVersuche(ClassGridPaneLogin.getParameter(login));
         }
       }
-    } catch (Exception localException) {
+    } catch (Exception e) {
       // Only the top stack frame is reported, so the message points where the exception was
       // raised, not where it was caught.
-      String mess = "Error in: " + getClass().getName() + ", Methode: " + localException.getStackTrace()[0].getMethodName() + ", line: " + localException.getStackTrace()[0].getLineNumber();
+      String mess = "Error in: " + getClass().getName() + ", Methode: " + e.getStackTrace()[0].getMethodName() + ", line: " + e.getStackTrace()[0].getLineNumber();
       System.err.println(mess);
-      new ErrorProtokoll(mess, ClassGridPaneLogin.getBean(handler));
+      new ErrorProtokoll(mess, ClassGridPaneLogin.getBean(login));
     }
   }
 
   /**
    * Enter in the ID field (ClassGridPaneLoginLoginHandlerFirst): runs the login.
    */
-  static void handleFirstAction(ClassGridPaneLoginLoginHandler loginHandler, ActionEvent event) {
+  static void handleAliasAction(ClassGridPaneLoginLoginHandler loginHandler, ActionEvent event) {
     loginHandler.handle(null);
   }
 
@@ -175,7 +175,7 @@ class ClassGridPaneLoginLoginHandler implements EventHandler<MouseEvent> {
   /**
    * Enter in the password field (ClassGridPaneLoginLoginHandlerThird): runs the login.
    */
-  static void handleSecondAction(ClassGridPaneLoginLoginHandler loginHandler, ActionEvent event) {
+  static void handlePasswordAction(ClassGridPaneLoginLoginHandler loginHandler, ActionEvent event) {
     loginHandler.handle(null);
   }
 

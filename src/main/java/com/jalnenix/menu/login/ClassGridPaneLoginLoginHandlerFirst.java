@@ -5,23 +5,23 @@ import javafx.event.Event;
 import javafx.event.EventHandler;
 
 /**
- * Forwards action events to the static handleFirstAction of the wrapped login handler; the cast
- * requires an ActionEvent.
+ * Forwards the alias field's action events to the static handleAliasAction of the wrapped login
+ * handler; the cast requires an ActionEvent.
  */
 final class ClassGridPaneLoginLoginHandlerFirst
   implements EventHandler {
   private final ClassGridPaneLoginLoginHandler loginHandler;
 
-  private ClassGridPaneLoginLoginHandlerFirst(ClassGridPaneLoginLoginHandler paramClassGridPaneLoginLoginHandler) {
-    loginHandler = paramClassGridPaneLoginLoginHandler;
+  private ClassGridPaneLoginLoginHandlerFirst(ClassGridPaneLoginLoginHandler loginHandler) {
+    this.loginHandler = loginHandler;
   }
-  private static EventHandler newInstance(ClassGridPaneLoginLoginHandler paramClassGridPaneLoginLoginHandler) {
-    return new ClassGridPaneLoginLoginHandlerFirst(paramClassGridPaneLoginLoginHandler);
+  private static EventHandler newInstance(ClassGridPaneLoginLoginHandler loginHandler) {
+    return new ClassGridPaneLoginLoginHandlerFirst(loginHandler);
   }
-  public static EventHandler create(ClassGridPaneLoginLoginHandler paramClassGridPaneLoginLoginHandler) {
-    return newInstance(paramClassGridPaneLoginLoginHandler);
+  public static EventHandler create(ClassGridPaneLoginLoginHandler loginHandler) {
+    return newInstance(loginHandler);
   }
-  public void handle(Event paramEvent) {
-    ClassGridPaneLoginLoginHandler.handleFirstAction(loginHandler, (ActionEvent)paramEvent);
+  public void handle(Event event) {
+    ClassGridPaneLoginLoginHandler.handleAliasAction(loginHandler, (ActionEvent)event);
   }
 }

@@ -11,16 +11,16 @@ final class ClassGridPaneLoginLoginHandlerSecond
   implements EventHandler {
   private final ClassGridPaneLoginLoginHandler loginHandler;
 
-  private ClassGridPaneLoginLoginHandlerSecond(ClassGridPaneLoginLoginHandler paramClassGridPaneLoginLoginHandler) {
-    loginHandler = paramClassGridPaneLoginLoginHandler;
+  private ClassGridPaneLoginLoginHandlerSecond(ClassGridPaneLoginLoginHandler loginHandler) {
+    this.loginHandler = loginHandler;
   }
-  private static EventHandler newInstance(ClassGridPaneLoginLoginHandler paramClassGridPaneLoginLoginHandler) {
-    return new ClassGridPaneLoginLoginHandlerSecond(paramClassGridPaneLoginLoginHandler);
+  private static EventHandler newInstance(ClassGridPaneLoginLoginHandler loginHandler) {
+    return new ClassGridPaneLoginLoginHandlerSecond(loginHandler);
   }
-  public static EventHandler create(ClassGridPaneLoginLoginHandler paramClassGridPaneLoginLoginHandler) {
-    return newInstance(paramClassGridPaneLoginLoginHandler);
+  public static EventHandler create(ClassGridPaneLoginLoginHandler loginHandler) {
+    return newInstance(loginHandler);
   }
-  public void handle(Event paramEvent) {
-    ClassGridPaneLoginLoginHandler.handleMouse(loginHandler, (MouseEvent)paramEvent);
+  public void handle(Event event) {
+    ClassGridPaneLoginLoginHandler.handleMouse(loginHandler, (MouseEvent)event);
   }
 }

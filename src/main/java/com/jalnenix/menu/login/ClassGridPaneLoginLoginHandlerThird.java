@@ -5,22 +5,23 @@ import javafx.event.Event;
 import javafx.event.EventHandler;
 
 /**
- * Despite its name, this forwards to handleSecondAction; the cast requires an ActionEvent.
+ * Forwards the password field's action events to the static handlePasswordAction of the wrapped
+ * login handler; the cast requires an ActionEvent.
  */
 final class ClassGridPaneLoginLoginHandlerThird
   implements EventHandler {
   private final ClassGridPaneLoginLoginHandler loginHandler;
 
-  private ClassGridPaneLoginLoginHandlerThird(ClassGridPaneLoginLoginHandler paramClassGridPaneLoginLoginHandler) {
-    loginHandler = paramClassGridPaneLoginLoginHandler;
+  private ClassGridPaneLoginLoginHandlerThird(ClassGridPaneLoginLoginHandler loginHandler) {
+    this.loginHandler = loginHandler;
   }
-  private static EventHandler newInstance(ClassGridPaneLoginLoginHandler paramClassGridPaneLoginLoginHandler) {
-    return new ClassGridPaneLoginLoginHandlerThird(paramClassGridPaneLoginLoginHandler);
+  private static EventHandler newInstance(ClassGridPaneLoginLoginHandler loginHandler) {
+    return new ClassGridPaneLoginLoginHandlerThird(loginHandler);
   }
-  public static EventHandler create(ClassGridPaneLoginLoginHandler paramClassGridPaneLoginLoginHandler) {
-    return newInstance(paramClassGridPaneLoginLoginHandler);
+  public static EventHandler create(ClassGridPaneLoginLoginHandler loginHandler) {
+    return newInstance(loginHandler);
   }
-  public void handle(Event paramEvent) {
-    ClassGridPaneLoginLoginHandler.handleSecondAction(loginHandler, (ActionEvent)paramEvent);
+  public void handle(Event event) {
+    ClassGridPaneLoginLoginHandler.handlePasswordAction(loginHandler, (ActionEvent)event);
   }
 }

@@ -12,17 +12,17 @@ final class ClassGridPaneLoginMousePaneHandler
   implements EventHandler {
   private final ClassGridPaneLogin login;
 
-  private ClassGridPaneLoginMousePaneHandler(ClassGridPaneLogin paramClassGridPaneLogin) {
-    login = paramClassGridPaneLogin;
+  private ClassGridPaneLoginMousePaneHandler(ClassGridPaneLogin login) {
+    this.login = login;
   }
-  private static EventHandler newInstance(ClassGridPaneLogin paramClassGridPaneLogin) {
-    return new ClassGridPaneLoginMousePaneHandler(paramClassGridPaneLogin);
+  private static EventHandler newInstance(ClassGridPaneLogin login) {
+    return new ClassGridPaneLoginMousePaneHandler(login);
   }
-  public static EventHandler create(ClassGridPaneLogin paramClassGridPaneLogin) {
-    return newInstance(paramClassGridPaneLogin);
+  public static EventHandler create(ClassGridPaneLogin login) {
+    return newInstance(login);
   }
-  public void handle(Event paramEvent) {
+  public void handle(Event event) {
     // The cast to MouseEvent throws ClassCastException for other event types.
-    login.onMouseClicked((MouseEvent)paramEvent);
+    login.onMouseClicked((MouseEvent)event);
   }
 }

@@ -10,11 +10,11 @@ class ClassGridPaneLoginPaneMouseHandler
   implements EventHandler<MouseEvent> {
   final ClassGridPaneLogin login;
 
-  ClassGridPaneLoginPaneMouseHandler(ClassGridPaneLogin paramClassGridPaneLogin) {
-    login = paramClassGridPaneLogin;
+  ClassGridPaneLoginPaneMouseHandler(ClassGridPaneLogin login) {
+    this.login = login;
   }
 
-  public void handle(MouseEvent paramMouseEvent) {
+  public void handle(MouseEvent event) {
     ClassGridPaneLogin.handlePaneClick(login);
   }
 }

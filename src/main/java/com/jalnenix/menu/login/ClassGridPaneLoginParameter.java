@@ -26,10 +26,10 @@ public class ClassGridPaneLoginParameter {
 		return pw;
 	}
   
-	public ClassGridPaneLoginParameter(DataBean paramDataBean, String paramAlias, String paramPw) {
+	public ClassGridPaneLoginParameter(DataBean db, String alias, String pw) {
 		super();
-		db = paramDataBean;
-		alias = paramAlias;
-		pw = paramPw;
+		this.db = db;
+		this.alias = alias;
+		this.pw = pw;
 	}
 }

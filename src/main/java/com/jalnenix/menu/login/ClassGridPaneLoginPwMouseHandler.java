@@ -12,16 +12,16 @@ final class ClassGridPaneLoginPwMouseHandler
   implements EventHandler {
   private final ClassGridPaneLogin login;
 
-  private ClassGridPaneLoginPwMouseHandler(ClassGridPaneLogin paramClassGridPaneLogin) {
-    login = paramClassGridPaneLogin;
+  private ClassGridPaneLoginPwMouseHandler(ClassGridPaneLogin login) {
+    this.login = login;
   }
-  private static EventHandler newInstance(ClassGridPaneLogin paramClassGridPaneLogin) {
-    return new ClassGridPaneLoginPwMouseHandler(paramClassGridPaneLogin);
+  private static EventHandler newInstance(ClassGridPaneLogin login) {
+    return new ClassGridPaneLoginPwMouseHandler(login);
   }
-  public static EventHandler create(ClassGridPaneLogin paramClassGridPaneLogin) {
-    return newInstance(paramClassGridPaneLogin);
+  public static EventHandler create(ClassGridPaneLogin login) {
+    return newInstance(login);
   }
-  public void handle(Event paramEvent) {
-    login.onPwMouseClicked((MouseEvent)paramEvent);
+  public void handle(Event event) {
+    login.onPwMouseClicked((MouseEvent)event);
   }
 }

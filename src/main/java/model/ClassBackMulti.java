@@ -11,19 +11,19 @@ import javafx.util.Duration;
 
 public class ClassBackMulti {
 
-	private iCallBackMulti myIndex;
+	private iCallBackMulti mainClass;
 
 
 	public ClassBackMulti(iCallBackMulti callBack, int millis, String index) {
 		super();
-		myIndex = callBack;
+		mainClass = callBack;
 			
 		// The index is captured when the timer starts and handed unchanged to callback when it
 		// expires.
 		Timeline timeline = new Timeline(
 			      new KeyFrame(
 			              Duration.millis(millis),
-			              ae -> myIndex.callback(index)));
+			              ae -> mainClass.callback(index)));
 			      timeline.play();
 		
 	}

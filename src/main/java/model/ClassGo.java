@@ -49,23 +49,23 @@ public class ClassGo implements iCallBackMulti {
 		new ClassBackMulti(cgo, 1000, go);
 	}
 
-	public ClassGo(String go, DataBean dataBean, String rubrik, String rubrikAnzeige, GridPane rootStackPane) {
+	public ClassGo(String go, DataBean dataBean, String rubrik, String rubrikAnzeige, GridPane rootGridPane) {
 		cgo = this;
 		this.dataBean = dataBean;
 		this.rubrik = rubrik;
 		this.rubrikAnzeige = rubrikAnzeige;
-		new MeltelioToast("Seite wird geladen", rootStackPane.getWidth(), rootStackPane, 1000);
+		new MeltelioToast("Seite wird geladen", rootGridPane.getWidth(), rootGridPane, 1000);
 		new ClassBackMulti(cgo, 1000, go);
 	}
 
-	public ClassGo(String go, DataBean dataBean, String rubrik, String rubrikAnzeige, BorderPane rootStackPane) {
+	public ClassGo(String go, DataBean dataBean, String rubrik, String rubrikAnzeige, BorderPane rootBorderPane) {
 		// Console marker that tells this overload apart from the others.
 		System.out.println("BorderPane");
 		cgo = this;
 		this.dataBean = dataBean;
 		this.rubrik = rubrik;
 		this.rubrikAnzeige = rubrikAnzeige;
-		new MeltelioToast("Seite wird geladen", rootStackPane.getWidth(), rootStackPane, 1000);
+		new MeltelioToast("Seite wird geladen", rootBorderPane.getWidth(), rootBorderPane, 1000);
 		new ClassBackMulti(cgo, 1000, go);
 	}
 

@@ -53,16 +53,16 @@ public class ClassSendeDaten {
 			
 			// The message is sent before the POST, so it goes out even if the save then fails.
 			new ClassSendMessage(this.db, urlParameters);
-			String saveAdresse = this.db.host + "saveArtikel.php";
-			HttpRequest request = new HttpRequest(saveAdresse, urlParameters);
+			String url = this.db.host + "saveArtikel.php";
+			HttpRequest request = new HttpRequest(url, urlParameters);
 			System.out.println(request.excutePost());
 		} catch (Exception ex) {
 			// Uses the first stack frame; an exception with an empty stack trace would throw here.
-			String test = "Error in: " + getClass().getName() + 
+			String err = "Error in: " + getClass().getName() + 
 					      ", Methode: " + ex.getStackTrace()[0].getMethodName()+
 					      ", line: " + ex.getStackTrace()[0].getLineNumber();
-			System.err.println(test);
-			new ErrorProtokoll(test, this.db);
+			System.err.println(err);
+			new ErrorProtokoll(err, this.db);
 		}
 	}
 }

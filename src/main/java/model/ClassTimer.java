@@ -5,16 +5,16 @@ import javafx.animation.Timeline;
 import javafx.util.Duration;
 
 /**
- * Calls back once, after tim milliseconds, on the JavaFX application thread.
+ * Calls back once, after millis milliseconds, on the JavaFX application thread.
  */
 public class ClassTimer {
     private iCallBack mainClass;
 
-    public ClassTimer(iCallBack mainClass, int tim) {
+    public ClassTimer(iCallBack mainClass, int millis) {
         super();
         this.mainClass = mainClass;
         // With one KeyFrame and the default cycle count, the timeline runs once and then stops.
-        Timeline timeline = new Timeline(new KeyFrame(Duration.millis(tim), event -> {
+        Timeline timeline = new Timeline(new KeyFrame(Duration.millis(millis), event -> {
             this.mainClass.callback();
         }));
         timeline.play();

@@ -16,8 +16,7 @@ public class Config {
     }
 
     // Icongröße in Button Leiste
-    public static int setSizeIcon() {
-        // The value is a fixed constant; nothing is set despite the name.
+    public static int getSizeIcon() {
         return 40;
     }
 
@@ -26,14 +25,14 @@ public class Config {
         scene.getStylesheets().add("/css/icons_blue.css");
     }
 
-    public static void setIcon(Stage Stage) {
+    public static void setIcon(Stage stage) {
         // getResourceAsStream returns null when the icon is missing from the classpath, and the
         // Image constructor then fails.
-        Stage.getIcons().add(new Image(Config.class.getResourceAsStream("/icons/meltelio/ic_launcher.png")));
+        stage.getIcons().add(new Image(Config.class.getResourceAsStream("/icons/meltelio/ic_launcher.png")));
     }
 
-    public static void setTitle(Stage Stage, String title) {
-        Stage.setTitle("Meltelio.de " + title);
+    public static void setTitle(Stage stage, String title) {
+        stage.setTitle("Meltelio.de " + title);
     }
 
     public static void setBG(javafx.scene.layout.VBox box) {
@@ -64,7 +63,7 @@ public class Config {
         pane.setStyle(pane.getStyle() + "; -fx-background-color: #FA8703;");
     }
 
-    public static int setMinusTableViewHoch() {
+    public static int getMinusTableViewHoch() {
         return 100;
     }
 

@@ -27,7 +27,7 @@ class TableBelagBoundsListener implements ChangeListener<Number>{
     	
     	// The minimum height is the screen height minus a fixed offset from Config, leaving room
     	// for the header.
-    	owner.view.table.setStyle("-fx-min-height: "+(visualBounds.getHeight()- Config.setMinusTableViewHoch())+"px");
+    	owner.view.table.setStyle("-fx-min-height: "+(visualBounds.getHeight()- Config.getMinusTableViewHoch())+"px");
     	
     	// Only the table width is set; the column bindings divide it.
     	owner.view.setTableColsWidth(visualBounds.getWidth());

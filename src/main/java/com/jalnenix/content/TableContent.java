@@ -81,7 +81,7 @@ public class TableContent {
 			table.setPlaceholder(new Label("Placeholder"));
 			// The table's minimum height is the screen's visual height minus the offset from
 			// Config.
-			table.setStyle("-fx-min-height: " + (visualBounds.getHeight() - Config.setMinusTableViewHoch()) + "px");
+			table.setStyle("-fx-min-height: " + (visualBounds.getHeight() - Config.getMinusTableViewHoch()) + "px");
 
 			// Must run after visualBounds is set, because every row's first wrap width is taken from it.
 			data = getInitialTableData();

@@ -81,7 +81,7 @@ public class TableInfo {
 			table.setPlaceholder(new Label("Placeholder"));
 			// The table's minimum height is the screen's visual height minus Config's offset. The
 			// controller reapplies it when the window width changes.
-			table.setStyle("-fx-min-height: "+ (visualBounds.getHeight() - Config.setMinusTableViewHoch()) + "px");
+			table.setStyle("-fx-min-height: "+ (visualBounds.getHeight() - Config.getMinusTableViewHoch()) + "px");
 
 			data = getInitialTableData();
 			table.setItems(data);

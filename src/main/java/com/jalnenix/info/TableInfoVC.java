@@ -42,7 +42,7 @@ public class TableInfoVC {
 		// re-apply table height and column widths when the window width changes
 		view.scene.widthProperty().addListener((value, oldValue, newValue) -> {
 			Rectangle2D visualBounds1 = Screen.getPrimary().getVisualBounds();
-			view.table.setStyle("-fx-min-height: " + (visualBounds1.getHeight() - Config.setMinusTableViewHoch()) + "px");
+			view.table.setStyle("-fx-min-height: " + (visualBounds1.getHeight() - Config.getMinusTableViewHoch()) + "px");
 			setTableColsWidth(newValue.doubleValue());
 		});
 	}

@@ -21,7 +21,6 @@ import javafx.scene.layout.StackPane;
 //********************************************************
 
 public class ClassGo implements iCallBackMulti {
-	private ClassGo cgo;
 	private String rubrik;
 	private String rubrikAnzeige;
 	private DataBean dataBean;
@@ -31,42 +30,38 @@ public class ClassGo implements iCallBackMulti {
 	 * visible before loading.
 	 */
 	public ClassGo(String go, DataBean dataBean, String rubrik, String rubrikAnzeige, AnchorPane root) {
-		cgo = this;
 		this.dataBean = dataBean;
 		this.rubrik = rubrik;
 		this.rubrikAnzeige = rubrikAnzeige;
 		// Uses the root's current width; before layout this can be zero.
 		new MeltelioToast("Seite wird geladen", root.getWidth(), root, 500);
-		new ClassBackMulti(cgo, 1000, go);
+		new ClassBackMulti(this, 1000, go);
 	}
 
 	public ClassGo(String go, DataBean dataBean, String rubrik, String rubrikAnzeige, StackPane rootStackPane) {
-		cgo = this;
 		this.dataBean = dataBean;
 		this.rubrik = rubrik;
 		this.rubrikAnzeige = rubrikAnzeige;
 		new MeltelioToast("Seite wird geladen", rootStackPane.getWidth(), rootStackPane, 1000);
-		new ClassBackMulti(cgo, 1000, go);
+		new ClassBackMulti(this, 1000, go);
 	}
 
 	public ClassGo(String go, DataBean dataBean, String rubrik, String rubrikAnzeige, GridPane rootGridPane) {
-		cgo = this;
 		this.dataBean = dataBean;
 		this.rubrik = rubrik;
 		this.rubrikAnzeige = rubrikAnzeige;
 		new MeltelioToast("Seite wird geladen", rootGridPane.getWidth(), rootGridPane, 1000);
-		new ClassBackMulti(cgo, 1000, go);
+		new ClassBackMulti(this, 1000, go);
 	}
 
 	public ClassGo(String go, DataBean dataBean, String rubrik, String rubrikAnzeige, BorderPane rootBorderPane) {
 		// Console marker that tells this overload apart from the others.
 		System.out.println("BorderPane");
-		cgo = this;
 		this.dataBean = dataBean;
 		this.rubrik = rubrik;
 		this.rubrikAnzeige = rubrikAnzeige;
 		new MeltelioToast("Seite wird geladen", rootBorderPane.getWidth(), rootBorderPane, 1000);
-		new ClassBackMulti(cgo, 1000, go);
+		new ClassBackMulti(this, 1000, go);
 	}
 
 	@Override

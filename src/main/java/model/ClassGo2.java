@@ -9,7 +9,6 @@ import com.jalnenix.rubrik.TableRubrikVC;
 import com.jalnenix.warenkorb.TableWKVC;
 
 public class ClassGo2 {
-	private ClassGo2 cgo;
 	private String rubrik;
 	private String rubrikAnzeige;
 	private DataBean dataBean;

@@ -6,7 +6,6 @@ import de.meltelio.monitor.ClassSendMessage;
 import de.meltelio.request.HttpRequest;
 
 import java.net.URLEncoder;
-import java.util.ArrayList;
 
 //*****************************************************************************************************************
 //Übermittelt die Artikel aus dem Warenkorb an den Server
@@ -18,7 +17,6 @@ public class ClassSendeDaten {
 	public ClassSendeDaten(DataBean db) {
 		this.db = db;
 		String urlParameters = null;
-		ArrayList<String> artikelListe = new ArrayList<>();
 		String artikel = "";
 		String preis = "";
 		String anzahl = "";

@@ -85,8 +85,7 @@ public class Config {
 
     public static javafx.scene.control.Label getIcon(String icn) {
         // The text is always the same glyph; the argument is ignored.
-        javafx.scene.control.Label labIcon = new javafx.scene.control.Label("\uf007");
-        return labIcon;
+        return new javafx.scene.control.Label("\uf007");
     }
 
     public static void setRoundCornerButton(Button btn) {

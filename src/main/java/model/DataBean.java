@@ -66,7 +66,7 @@ public class DataBean {
 	public ObservableList<LieferZuschlag> dataZuschlag = FXCollections.observableArrayList();
 	public String lieferzoneOrt;
 	public String lieferzonePLZ;
-	public float lieferzoneMindestBestell = (float) 25.0;
+	public float lieferzoneMindestBestell = 25.0f;
 	public float lieferzoneZuschlag;
 	public String lieferArt = "Lieferung";
 	public String bezahlart = "";
@@ -102,7 +102,7 @@ public class DataBean {
 	public String errorString = ""; // zur anzeige von errors
 	public boolean neukunde = false;
 	
-	public float preisLieferZuschlag = (float) 5.000;
+	public float preisLieferZuschlag = 5.0f;
 	Task<String> taskLoadLieferbereiche = new Task<String>() {
 		@Override
 		protected String call() throws Exception {
@@ -202,9 +202,7 @@ public class DataBean {
 
 	public ObservableList<Warenkorb> getInitialWK() {
 		List<Warenkorb> list = new ArrayList<>();
-		ObservableList<Warenkorb> data = FXCollections.observableList(list);
-
-		return data;
+		return FXCollections.observableList(list);
 	}
 
 	public void setSite(AnchorPane apOLD, AnchorPane apNEU) {
@@ -248,9 +246,9 @@ public class DataBean {
 		int tagNeu = Integer.valueOf(arNeu[0]);
 		int monNeu = Integer.valueOf(arNeu[1]);
 		int jahNeu = Integer.valueOf(arNeu[2]);
-		int tagHeu = Integer.valueOf(ld1.getDayOfMonth());
-		int monHeu = Integer.valueOf(ld1.getMonthValue());
-		int jahHeu = Integer.valueOf(ld1.getYear());
+		int tagHeu = ld1.getDayOfMonth();
+		int monHeu = ld1.getMonthValue();
+		int jahHeu = ld1.getYear();
 		// Returns true only for a date strictly before today; today itself gives false.
 		if (jahNeu < jahHeu) {
 			return true;
@@ -276,8 +274,8 @@ public class DataBean {
 		LocalTime firstTime = LocalTime.now();
 		int stuNeu = Integer.valueOf(stu);
 		int minNeu = Integer.valueOf(min);
-		int stuHeu = Integer.valueOf(firstTime.getHour());
-		int minHeu = Integer.valueOf(firstTime.getMinute());
+		int stuHeu = firstTime.getHour();
+		int minHeu = firstTime.getMinute();
 		// Compares hours and minutes only, with no date, so a time after midnight counts as before
 		// now late in the evening.
 		if (stuNeu < stuHeu) {
@@ -293,8 +291,8 @@ public class DataBean {
 	LocalTime firstTime = LocalTime.now();
 	int stuNeu = Integer.valueOf(stu);
 	int minNeu = Integer.valueOf(min);
-	int stuHeu = Integer.valueOf(firstTime.getHour());
-	int minHeu = Integer.valueOf(firstTime.getMinute());
+	int stuHeu = firstTime.getHour();
+	int minHeu = firstTime.getMinute();
 	if (stuNeu > stuHeu) {
 		return true;
 	} else if (stuNeu == stuHeu) {
@@ -362,9 +360,9 @@ public class DataBean {
 			String Ergebnis = "";
 			for (int i = 0; i < lVon.size(); i++) {
 				String[] zVon = String.valueOf(lVon.get(i)).split(":");
-				LocalDateTime testTimeVon = LocalDateTime.of(Integer.valueOf(firstTime.getYear()),
-																		   Integer.valueOf(firstTime.getMonthValue()),
-																		   Integer.valueOf(firstTime.getDayOfMonth()),
+				LocalDateTime testTimeVon = LocalDateTime.of(firstTime.getYear(),
+																		   firstTime.getMonthValue(),
+																		   firstTime.getDayOfMonth(),
 																		   Integer.valueOf(zVon[0]),
 																		   Integer.valueOf(zVon[1]));
 				// The window is widened by one minute on each side so that a time exactly on the
@@ -372,9 +370,9 @@ public class DataBean {
 				// are strict.
 				testTimeVon = testTimeVon.minusMinutes(1);
 				String[] zBis = String.valueOf(lBis.get(i)).split(":");
-				LocalDateTime testTimeBis = LocalDateTime.of(Integer.valueOf(firstTime.getYear()),
-														   Integer.valueOf(firstTime.getMonthValue()),
-														   Integer.valueOf(firstTime.getDayOfMonth()),
+				LocalDateTime testTimeBis = LocalDateTime.of(firstTime.getYear(),
+														   firstTime.getMonthValue(),
+														   firstTime.getDayOfMonth(),
 														   Integer.valueOf(zBis[0]),
 														   Integer.valueOf(zBis[1]));
 				testTimeBis = testTimeBis.plusMinutes(1);
@@ -414,20 +412,19 @@ public class DataBean {
 		    	    }
 		    	    lieferTag = getFormat2(String.valueOf(firstTime.getDayOfMonth())) + "." +
 							    getFormat2(String.valueOf(firstTime.getMonthValue())) + "." +
-							    String.valueOf(firstTime.getYear());
-		    	    String tw222 = String.valueOf(wochenTagToInt.get(ergI));
+							    firstTime.getYear();
 		    	    // Ergebnis ist die erste Öffnungszeit des gefundenen Tages
 		    	    Ergebnis = String.valueOf(co.getListVon(String.valueOf(wochenTagToInt.get(ergI))).get(0));
 			    	String[] z22 = Ergebnis.split(":");
-			    	firstTime = LocalDateTime.of(Integer.valueOf(firstTime.getYear()),
-									   			 Integer.valueOf(firstTime.getMonthValue()),
-									   			 Integer.valueOf(firstTime.getDayOfMonth()),
+			    	firstTime = LocalDateTime.of(firstTime.getYear(),
+									   			 firstTime.getMonthValue(),
+									   			 firstTime.getDayOfMonth(),
 									   			 Integer.valueOf(z22[0]),
 									   			 Integer.valueOf(z22[1]));
 		    }
-				String[] zZ = String.valueOf(Ergebnis).split(":");
+				String[] zZ = Ergebnis.split(":");
 						// hier wird die lieferzeit zurück gesetzt
-						String[] zR = String.valueOf(lieferTag).replace(".", ",").split(",");
+						String[] zR = lieferTag.replace(".", ",").split(",");
 						// Rebuilds the result from lieferTag and Ergebnis; lieferTag is the local
 						// copy set above, so when a later day was chosen the date moves with it,
 						// otherwise it is the original day with the adjusted time.
@@ -475,8 +472,7 @@ public class DataBean {
 
 			String url = host+ "getSessionID.php";
 			HttpRequest request = new HttpRequest(url, urlParameters);
-			String response = request.excutePost();
-			sessionnr = response;
+			sessionnr = request.excutePost();
 		} catch (Exception e) {
 			errorString = cu.getUmlaut("Bitte prÃ¼fen Sie Ihre Internetverbindung");
 			String err = "Error in: " + getClass().getName() + ", Methode: "
@@ -507,7 +503,7 @@ public class DataBean {
 			String plz = dataLieferAdresse.get(6).getLastName();
 			if (firma) {
 				zuschlag = "Lieferung an Firma, 0,00 Euro";
-				lieferzoneZuschlag = (float) 0.0;
+				lieferzoneZuschlag = 0.0f;
 			} else if (ort != "" && plz != "") {
 				// Treffer ermitteln
 				for (int i = 0; i < dataZuschlag.size(); i++) {
@@ -520,7 +516,7 @@ public class DataBean {
 					}
 				}
 	
-				if (treffer == true) {
+				if (treffer) {
 					zuschlag = "Lieferzuschlag " + lieferzoneOrt + ", "
 							+ String.format("%.2f", lieferzoneZuschlag) + " Euro";
 				} else { // nimm den ersten Eintrag in der zuschlagstabelle
@@ -541,7 +537,7 @@ public class DataBean {
 				zuschlag = "Lieferzuschlag " + lieferzoneOrt + ", "
 						+ String.format("%.2f", lieferzoneZuschlag) + " Euro";
 			}
-			dataLieferAdresse.get(7).setLastName((zuschlag));
+			dataLieferAdresse.get(7).setLastName(zuschlag);
 			// der Preis für lieferzuschlag wird gesetzt
 			preisLieferZuschlag = lieferzoneZuschlag;
 			

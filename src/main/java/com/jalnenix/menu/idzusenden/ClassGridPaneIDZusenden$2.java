@@ -26,14 +26,14 @@ class ClassGridPaneIDZusenden$2 implements EventHandler<MouseEvent> {
       // Checked first, so an empty field never reaches validation or the server request.
       if (ClassGridPaneIDZusenden.access$100(this.zusenden).getText().trim().equals("")) {
          ClassGridPaneIDZusenden.access$200(this.zusenden).setAktion(1);
-         ClassGridPaneIDZusendenVersuche rus = new ClassGridPaneIDZusendenVersuche(ClassGridPaneIDZusenden.access$200(this.zusenden));
+         new ClassGridPaneIDZusendenVersuche(ClassGridPaneIDZusenden.access$200(this.zusenden));
       } else if (ClassGridPaneIDZusenden.access$400(this.zusenden)) {
          ClassGridPaneIDZusenden.access$200(this.zusenden).setAktion(2);
-         ClassGridPaneIDZusendenVersuche rus = new ClassGridPaneIDZusendenVersuche(ClassGridPaneIDZusenden.access$200(this.zusenden));
+         new ClassGridPaneIDZusendenVersuche(ClassGridPaneIDZusenden.access$200(this.zusenden));
       } else if (!(new ClassCheckEmail()).validate(ClassGridPaneIDZusenden.access$100(this.zusenden).getText().trim())) {
          System.out.println(" email falsch ");
          ClassGridPaneIDZusenden.access$200(this.zusenden).setAktion(1);
-         ClassGridPaneIDZusendenVersuche rus = new ClassGridPaneIDZusendenVersuche(ClassGridPaneIDZusenden.access$200(this.zusenden));
+         new ClassGridPaneIDZusendenVersuche(ClassGridPaneIDZusenden.access$200(this.zusenden));
       } else {
          // The email is inserted without URL encoding; the surrounding ampersands separate it from
          // other parameters.
@@ -54,7 +54,7 @@ class ClassGridPaneIDZusenden$2 implements EventHandler<MouseEvent> {
             ClassGridPaneIDZusenden.access$200(this.zusenden).setAktion(4);
          }
 
-         ClassGridPaneIDZusendenVersuche rus = new ClassGridPaneIDZusendenVersuche(ClassGridPaneIDZusenden.access$200(this.zusenden));
+         new ClassGridPaneIDZusendenVersuche(ClassGridPaneIDZusenden.access$200(this.zusenden));
       }
 
    }

@@ -123,19 +123,19 @@ public class ClassGridPaneIDZusendenVersuche {
             // Uses the primary screen's visual bounds, which leave out areas such as taskbars.
             this.scene = new Scene(bpGesamt, bounds.getWidth(), bounds.getHeight());
          } else {
-            this.scene = new Scene(bpGesamt, (double)this.db.width, (double)this.db.height);
+            this.scene = new Scene(bpGesamt, this.db.width, this.db.height);
          }
 
          this.stage.setScene(this.scene);
          this.stage.show();
-         ClassSetSize css = new ClassSetSize(this.scene, bpGesamt);
+         new ClassSetSize(this.scene, bpGesamt);
          infoLabel.setStyle("-fx-font-size: 25px");
       } catch (Exception e) {
          // Reports only the top stack frame; an exception with an empty stack trace would make
          // this line throw.
          String err = "Error in: " + this.getClass().getName() + ", Methode: " + e.getStackTrace()[0].getMethodName() + ", line: " + e.getStackTrace()[0].getLineNumber();
          System.err.println(err);
-         ErrorProtokoll ep = new ErrorProtokoll(err, this.db);
+         new ErrorProtokoll(err, this.db);
       }
 
    }

@@ -16,9 +16,7 @@ class ClassGridPaneLoginAliasKeyHandler
   }
 
   public void handle(KeyEvent event) {
-    KeyEvent localKeyEvent = event;
-
-    System.out.println("anzeige " + login.alias.getText().trim() + " key  " + localKeyEvent.getText());
+    System.out.println("anzeige " + login.alias.getText().trim() + " key  " + event.getText());
 
     // clear the placeholder text on first input
     if (login.alias.getText().trim().indexOf("6 stellige ZugangsID") > -1) {

@@ -52,9 +52,7 @@ public class ClassGridPaneLoginCheck {
 	}
 
 	public boolean getResult() {
-		boolean ergebnis = loginOk;
-
-		return ergebnis;
+		return loginOk;
 	}
 
 	/**

@@ -46,7 +46,7 @@ class ClassGridPaneLoginLoginHandler implements EventHandler<MouseEvent> {
       String resCR =
           ClassGridPaneLogin.getClassResult(login).get("result").trim();
       boolean checkAnmeldungOK = false;
-      if (resCR.trim().equals("ok")) {
+      if (resCR.equals("ok")) {
         checkAnmeldungOK = true;
         System.out.println(" bin drin ");
         ClassGridPaneLogin.getBean(login).login_result  = true;
@@ -126,14 +126,14 @@ class ClassGridPaneLoginLoginHandler implements EventHandler<MouseEvent> {
                   .valueOf(ClassGridPaneLogin.getClassResult(login).get("zuschlaglieferung"));
 
               if (ClassGridPaneLogin.getClassResult(login).get("art_bezahlung") != null) {
-                ClassGridPaneLogin.getBean(login).bezahlart  = String.valueOf(ClassGridPaneLogin.getClassResult(login).get("art_bezahlung"));
+                ClassGridPaneLogin.getBean(login).bezahlart  = ClassGridPaneLogin.getClassResult(login).get("art_bezahlung");
               }
               if (ClassGridPaneLogin.getClassResult(login).get("art_lieferung") != null) {
-                ClassGridPaneLogin.getBean(login).lieferArt  = String.valueOf(ClassGridPaneLogin.getClassResult(login).get("art_lieferung"));
+                ClassGridPaneLogin.getBean(login).lieferArt  = ClassGridPaneLogin.getClassResult(login).get("art_lieferung");
               }
               // Only a number is taken: a missing value reads "null" and is skipped, "5" counts.
               if (ClassGridPaneLogin.getClassResult(login).get("Mindestbestellwert").trim().matches("\\d+(\\.\\d+)?")) {
-                ClassGridPaneLogin.getBean(login).lieferzoneMindestBestell  = Float.valueOf(String.valueOf(ClassGridPaneLogin.getClassResult(login).get("Mindestbestellwert")));
+                ClassGridPaneLogin.getBean(login).lieferzoneMindestBestell  = Float.valueOf(ClassGridPaneLogin.getClassResult(login).get("Mindestbestellwert"));
               }
               if (ClassGridPaneLogin.getClassResult(login).get("Nachname") != null) {
                 ClassGridPaneLogin.applyLastAddress(login);

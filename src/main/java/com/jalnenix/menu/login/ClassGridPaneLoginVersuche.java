@@ -168,7 +168,7 @@ public class ClassGridPaneLoginVersuche
 		stage.setScene(scene);
         stage.show();
 		
-		ClassSetSize css = new ClassSetSize (scene, bpGesamt);
+		new ClassSetSize(scene, bpGesamt);
 		
 		// The font size is set on whichever label instance ended up in the grid, since the
 		// branches above may replace infoLabel.
@@ -179,7 +179,7 @@ public class ClassGridPaneLoginVersuche
 		// db is still null if the failure happens before it is assigned.
 		String err = "Error in: " + getClass().getName() + ", Methode: " + e.getStackTrace()[0].getMethodName() + ", line: " + e.getStackTrace()[0].getLineNumber();
 		System.err.println(err);
-        ErrorProtokoll fp = new ErrorProtokoll(err,db);
+        new ErrorProtokoll(err,db);
 	}
 	}
 
@@ -201,7 +201,7 @@ public class ClassGridPaneLoginVersuche
         cpt.stop();
 
         checkWeiter = true;
-        ClassGridPaneLogin cgp = new ClassGridPaneLogin(cmu);
+        new ClassGridPaneLogin(cmu);
     }
 	
 	private void goBack(){

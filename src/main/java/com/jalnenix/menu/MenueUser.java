@@ -16,7 +16,6 @@ import de.meltelio.dialog.InputBoxInfo;
 import de.meltelio.toast.ClassPopupToast;
 
 import javafx.animation.KeyFrame;
-import javafx.animation.KeyValue;
 import javafx.animation.Timeline;
 import javafx.geometry.Insets;
 import javafx.geometry.Pos;
@@ -113,7 +112,7 @@ public class MenueUser {
 					popupToast = new ClassPopupToast(db, stage, scene, null, "Seite wird geladen");
 					checkWeiter = false;
 					Timeline timeline = new Timeline(
-							new KeyFrame(Duration.millis(1000), e -> goBack(), new KeyValue[] {}));
+							new KeyFrame(Duration.millis(1000), e -> goBack()));
 					timeline.play();
 				}
 			});
@@ -320,7 +319,7 @@ public class MenueUser {
 		if (checkWeiter) {
 			popupToast = new ClassPopupToast(db, stage, scene, null, "Seite wird geladen");
 			checkWeiter = false;
-			Timeline timeline = new Timeline(new KeyFrame(Duration.millis(1000), e -> setInfo(), new KeyValue[] {}));
+			Timeline timeline = new Timeline(new KeyFrame(Duration.millis(1000), e -> setInfo()));
 			timeline.play();
 		}
 	}

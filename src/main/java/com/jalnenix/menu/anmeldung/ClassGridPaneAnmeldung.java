@@ -7,7 +7,6 @@ import com.jalnenix.menu.MenueUser;
 import de.meltelio.toast.ClassPopupToast;
 
 import javafx.animation.KeyFrame;
-import javafx.animation.KeyValue;
 import javafx.animation.Timeline;
 import javafx.beans.value.ObservableValue;
 import javafx.event.ActionEvent;
@@ -74,7 +73,7 @@ public class ClassGridPaneAnmeldung {
 
 			Label labelIcon = new Label("\uf104");
 			AnchorPane ap = new AnchorPane();
-			AnchorPane.setLeftAnchor(labelIcon, 10.);
+			AnchorPane.setLeftAnchor(labelIcon, 10.0);
 			ap.getChildren().add(labelIcon);
 			labelIcon.setFont(Font.font("FontAwesome", FontWeight.BOLD, 36.0));
 			labelIcon.setCursor(Cursor.HAND);
@@ -251,8 +250,7 @@ public class ClassGridPaneAnmeldung {
 			cpt = new ClassPopupToast(db, stage, scene, null, "Seite wird geladen");
 			checkWeiter = false;
 			Timeline timeline = new Timeline(
-					new KeyFrame(Duration.millis(1000), ClassGridPaneAnmeldung$$Lambda$9.lambdaFactory$(this),
-							new KeyValue[0]));
+					new KeyFrame(Duration.millis(1000), ClassGridPaneAnmeldung$$Lambda$9.lambdaFactory$(this)));
 			timeline.play();
 		}
 	}

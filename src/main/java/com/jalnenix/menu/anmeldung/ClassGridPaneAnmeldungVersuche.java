@@ -8,7 +8,6 @@ import com.jalnenix.warenkorb.TableWKVC;
 import de.meltelio.toast.ClassPopupToast;
 
 import javafx.animation.KeyFrame;
-import javafx.animation.KeyValue;
 import javafx.animation.Timeline;
 import javafx.geometry.HPos;
 import javafx.geometry.Insets;
@@ -72,7 +71,7 @@ public class ClassGridPaneAnmeldungVersuche {
 
 			Label labelIcon = new Label("\uf104");
 			AnchorPane ap = new AnchorPane();
-			AnchorPane.setLeftAnchor(labelIcon, 10.);
+			AnchorPane.setLeftAnchor(labelIcon, 10.0);
 			ap.getChildren().add(labelIcon);
 			labelIcon.setFont(Font.font("FontAwesome", FontWeight.BOLD, 36.0));
             labelIcon.setCursor(Cursor.HAND);
@@ -198,8 +197,7 @@ public class ClassGridPaneAnmeldungVersuche {
 			Timeline timeline = new Timeline(
 					new KeyFrame(Duration.millis(1000), event -> {
 							setAnmeldung();
-					}
-					, new KeyValue[0]));
+					}));
 			timeline.play();
 		}
 	}
@@ -219,8 +217,7 @@ public class ClassGridPaneAnmeldungVersuche {
 			Timeline timeline = new Timeline(
 					new KeyFrame(Duration.millis(1000), event -> {
 							setBack();
-					}
-					, new KeyValue[0]));
+					}));
 			timeline.play();
 		}
 	}

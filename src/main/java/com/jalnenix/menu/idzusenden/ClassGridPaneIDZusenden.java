@@ -7,7 +7,6 @@ import com.jalnenix.menu.MenueUser;
 import de.meltelio.toast.ClassPopupToast;
 
 import javafx.animation.KeyFrame;
-import javafx.animation.KeyValue;
 import javafx.animation.Timeline;
 import javafx.event.ActionEvent;
 import javafx.geometry.Insets;
@@ -172,7 +171,7 @@ public class ClassGridPaneIDZusenden {
 			cpt = new ClassPopupToast(db, stage, scene, null, "Seite wird geladen");
 			checkWeiter = false;
 			Timeline timeline = new Timeline(new KeyFrame(Duration.millis(1000),
-					ClassGridPaneIDZusenden$$Lambda$6.lambdaFactory$(this), new KeyValue[0]));
+					ClassGridPaneIDZusenden$$Lambda$6.lambdaFactory$(this)));
 			timeline.play();
 		}
 	}

@@ -8,7 +8,6 @@ import com.jalnenix.warenkorb.TableWKVC;
 import de.meltelio.toast.ClassPopupToast;
 
 import javafx.animation.KeyFrame;
-import javafx.animation.KeyValue;
 import javafx.animation.Timeline;
 import javafx.geometry.HPos;
 import javafx.geometry.Insets;
@@ -60,9 +59,9 @@ public class ClassGridPaneIDZusendenVersuche {
          this.db.setCheckClickTouchGoRubrik(false);
          Label labelIcon = new Label("\uf104");
          AnchorPane ap = new AnchorPane();
-         AnchorPane.setLeftAnchor(labelIcon, 10.0D);
+         AnchorPane.setLeftAnchor(labelIcon, 10.0);
          ap.getChildren().add(labelIcon);
-         labelIcon.setFont(Font.font("FontAwesome", FontWeight.BOLD, 36.0D));
+         labelIcon.setFont(Font.font("FontAwesome", FontWeight.BOLD, 36));
          labelIcon.setCursor(Cursor.HAND);
          StackPane sp = new StackPane();
          sp.setAlignment(Pos.CENTER_LEFT);
@@ -85,7 +84,7 @@ public class ClassGridPaneIDZusendenVersuche {
          BorderPane bpGesamt = new BorderPane();
          bpGesamt.setTop(labelHb);
          this.gp = new GridPane();
-         this.gp.setPadding(new Insets(10.0D, 20.0D, 10.0D, 20.0D));
+         this.gp.setPadding(new Insets(10, 20, 10, 20));
          GridPane.setHalignment(this.gp, HPos.CENTER);
          // Empty spacer at column 0, row 0, spanning two rows. rows then becomes 1, so the message
          // is placed below it.
@@ -146,9 +145,7 @@ public class ClassGridPaneIDZusendenVersuche {
       if (this.checkWeiter) {
          this.cpt = new ClassPopupToast(this.db, this.stage, this.scene, null, "Seite wird geladen");
          this.checkWeiter = false;
-         Timeline timeline = new Timeline(new KeyFrame[]{new KeyFrame(Duration.millis(1000.0D), (event) -> {
-            this.setZusenden();
-         }, new KeyValue[0])});
+         Timeline timeline = new Timeline(new KeyFrame(Duration.millis(1000), event -> setZusenden()));
          timeline.play();
       }
 
@@ -168,9 +165,7 @@ public class ClassGridPaneIDZusendenVersuche {
       if (this.checkWeiter) {
          this.cpt = new ClassPopupToast(this.db, this.stage, this.scene, null, "Seite wird geladen");
          this.checkWeiter = false;
-         Timeline timeline = new Timeline(new KeyFrame[]{new KeyFrame(Duration.millis(1000.0D), (event) -> {
-            this.setBack();
-         }, new KeyValue[0])});
+         Timeline timeline = new Timeline(new KeyFrame(Duration.millis(1000), event -> setBack()));
          timeline.play();
       }
 

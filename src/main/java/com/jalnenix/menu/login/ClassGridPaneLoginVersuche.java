@@ -80,7 +80,7 @@ public class ClassGridPaneLoginVersuche
 					goBack();
 				}else{
 					// More than 3 failed attempts closes the stage, the same limit the info text
-					// at 125 announces.
+					// below announces.
 					if(db.login_versuche > 3){
 						stage.close();
 					}else{

@@ -13,13 +13,13 @@ public class ClassNewLabel {
     Label label;
 
     public ClassNewLabel(String labelText) {
-        StackPane spAdress = new StackPane();
+        StackPane spIcon = new StackPane();
         Label labelIcon1 = new Label(labelText);
         labelIcon1.setFont(Font.font("FontAwesome", FontWeight.NORMAL, 36));
-        spAdress.getChildren().addAll(labelIcon1);
+        spIcon.getChildren().addAll(labelIcon1);
 
         // The empty text leaves the StackPane as the only visible content.
-        label = new Label("",spAdress);
+        label = new Label("",spIcon);
     }
 
     public Label getIconLabel() {

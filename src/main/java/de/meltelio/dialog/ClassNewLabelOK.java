@@ -13,7 +13,7 @@ public class ClassNewLabelOK {
     Label label;
 
     public ClassNewLabelOK(String labelText) {
-        StackPane spAdress = new StackPane();
+        StackPane spIcon = new StackPane();
         Label labelIcon1 = new Label(labelText);
         labelIcon1.setFont(Font.font("FontAwesome", FontWeight.NORMAL, 36));
         Label labelIcon2 = new Label("\uf00c");
@@ -21,9 +21,9 @@ public class ClassNewLabelOK {
         labelIcon2.setStyle("-fx-text-fill: rgb(0, 255, 0);");
 
         // StackPane paints later children on top, so the green glyph covers the first icon.
-        spAdress.getChildren().addAll(labelIcon1,labelIcon2);
+        spIcon.getChildren().addAll(labelIcon1,labelIcon2);
 
-        label = new Label("",spAdress);
+        label = new Label("",spIcon);
     }
 
     public Label getIconLabel() {

@@ -13,7 +13,7 @@ public class ClassNewLabelRemove {
     Label label;
 
     public ClassNewLabelRemove(String labelText) {
-        StackPane spAdress = new StackPane();
+        StackPane spIcon = new StackPane();
         Label labelIcon1 = new Label(labelText);
         labelIcon1.setFont(Font.font("FontAwesome", FontWeight.NORMAL, 36));
         Label labelIcon2 = new Label("\uf00d");
@@ -21,9 +21,9 @@ public class ClassNewLabelRemove {
         labelIcon2.setStyle("-fx-text-fill: rgb(255, 0, 0);");
 
         // StackPane paints later children on top, so the red glyph covers the first icon.
-        spAdress.getChildren().addAll(labelIcon1,labelIcon2);
+        spIcon.getChildren().addAll(labelIcon1,labelIcon2);
 
-        label = new Label("",spAdress);
+        label = new Label("",spIcon);
     }
 
     public Label getIconLabel() {

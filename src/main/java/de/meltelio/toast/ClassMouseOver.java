@@ -82,8 +82,8 @@ public class ClassMouseOver {
 
 			String uri = "/bt.png";
 
-			InputStream isFivePng = this.getClass().getResourceAsStream(uri);
-			image = new Image(isFivePng);
+			InputStream isPng = this.getClass().getResourceAsStream(uri);
+			image = new Image(isPng);
 			imageView = new ImageView();
 			imageView.setImage(image);
 
@@ -98,7 +98,7 @@ public class ClassMouseOver {
 
 			// popup nach 5000 ms wieder ausblenden
 			Timeline timeLineRight = new Timeline(new KeyFrame(Duration.millis(5000), e -> {
-				hiddePopup();
+				hidePopup();
 			}));
 			timeLineRight.play();
 
@@ -140,8 +140,8 @@ public class ClassMouseOver {
 
 					});
 				
-			label.setOnMouseExited((event)->hiddePopup());
-			label.setOnMouseReleased((event) -> hiddePopup());
+			label.setOnMouseExited((event)->hidePopup());
+			label.setOnMouseReleased((event) -> hidePopup());
 			} catch (Exception ex) {
 						System.out.println("error " + ex);
 					}
@@ -151,7 +151,7 @@ public class ClassMouseOver {
 		/**
 		 * Hides both popups, since either one may be showing.
 		 */
-		private void hiddePopup() {
+		private void hidePopup() {
 			
 			popupLeft.hide();
 			popupRight.hide();

@@ -33,19 +33,19 @@ public class ClassPopupToast {
 	private DataBean dataBean;
 	private Scene scene;
 	private String s;
-	private Button l;
+	private Button button;
 	private GridPane bg;
 	private Stage stage;
 
 	/**
-	 * l may be null. Only when it is set is its text replaced with the waiting message.
+	 * button may be null. Only when it is set is its text replaced with the waiting message.
 	 */
-	public ClassPopupToast(DataBean dataBean,Stage stage,Scene scene, Button l, String s) {
+	public ClassPopupToast(DataBean dataBean,Stage stage,Scene scene, Button button, String s) {
 
 		this.dataBean = dataBean;
 		this.scene = scene;
 		this.s = s;
-		this.l = l;
+		this.button = button;
 		this.stage = stage;
 		
         // The 5000 ms hide timer starts before the popup exists. setPopup runs right after on the
@@ -71,7 +71,7 @@ public class ClassPopupToast {
 				popupRight.setX(scene.getWindow().getX() + scene.getX() + startx);
 				popupRight.setY(scene.getWindow().getY() + scene.getY() + starty);
 				popupRight.show(stage);
-				if (l!=null) {	l.setText("bitte warten...");}
+				if (button!=null) {	button.setText("bitte warten...");}
 		}
 		catch(Exception ex){
 		    System.out.println("error ClassPopupToast " + ex);

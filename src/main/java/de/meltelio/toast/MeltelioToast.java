@@ -51,7 +51,7 @@ public class MeltelioToast
 	 *
 	 ***************************************************************************************** */
 
-	public MeltelioToast(String text, double laenge, AnchorPane _ap, int _x)
+	public MeltelioToast(String text, double laenge, AnchorPane _ap, int _anzZeit)
 	{
 		ChangeUmlaute cu = new ChangeUmlaute();
 
@@ -65,10 +65,10 @@ public class MeltelioToast
 
 		// An interval of 0 means the default display time of 700 ms. Any other value is used as
 		// milliseconds unchanged.
-		if (_x == 0)
+		if (_anzZeit == 0)
 			anzZeit = 700;
 		else
-			anzZeit = _x;
+			anzZeit = _anzZeit;
 
 		getToast();
 	}
@@ -79,7 +79,7 @@ public class MeltelioToast
 	 *
 	 ***************************************************************************************** */
 
-	public MeltelioToast(String text, double laenge, BorderPane _bp, int _x)
+	public MeltelioToast(String text, double laenge, BorderPane _bp, int _anzZeit)
 	{
 		ChangeUmlaute cu = new ChangeUmlaute();
 
@@ -91,10 +91,10 @@ public class MeltelioToast
 
 		borderPane = _bp;
 
-		if (_x == 0)
+		if (_anzZeit == 0)
 			anzZeit = 700;
 		else
-			anzZeit = _x;
+			anzZeit = _anzZeit;
 
 		getToast();
 	}
@@ -105,7 +105,7 @@ public class MeltelioToast
 	 *
 	 ***************************************************************************************** */
 
-	public MeltelioToast(String text, double laenge, GridPane _gp, int _x)
+	public MeltelioToast(String text, double laenge, GridPane _gp, int _anzZeit)
 	{
 		ChangeUmlaute cu = new ChangeUmlaute();
 
@@ -117,10 +117,10 @@ public class MeltelioToast
 
 		gridPane = _gp;
 
-		if (_x == 0)
+		if (_anzZeit == 0)
 			anzZeit = 700;
 		else
-			anzZeit = _x;
+			anzZeit = _anzZeit;
 
 		getToast();
 	}
@@ -131,7 +131,7 @@ public class MeltelioToast
 	 *
 	 ***************************************************************************************** */
 
-	public MeltelioToast(String text, double laenge, StackPane _sp, int _x)
+	public MeltelioToast(String text, double laenge, StackPane _sp, int _anzZeit)
 	{
 		ChangeUmlaute cu = new ChangeUmlaute();
 
@@ -143,10 +143,10 @@ public class MeltelioToast
 
 		stackPane = _sp;
 
-		if (_x == 0)
+		if (_anzZeit == 0)
 			anzZeit = 700;
 		else
-			anzZeit = _x;
+			anzZeit = _anzZeit;
 
 		getToast();
 	}
@@ -269,53 +269,53 @@ public class MeltelioToast
 
 	private Teile setBreak(String string, double br)
 	{
-		String[] ausgabe = string.split(" ");
+		String[] words = string.split(" ");
 
-		double l = 0;
-		for (int x = 0; x < ausgabe.length; x++)
+		double maxWort = 0;
+		for (int x = 0; x < words.length; x++)
 		{
-			if (ausgabe[x].length() > l)
-				l = ausgabe[x].length();
+			if (words[x].length() > maxWort)
+				maxWort = words[x].length();
 		}
 
 		// The width is widened to fit the longest word with its joining space, so a word is never
 		// broken. A 10-character word against br = 60 raises br to 82.5.
-		if ((l + 1) * 7.5 > br)
-			br = (l + 1) * 7.5;
+		if ((maxWort + 1) * 7.5 > br)
+			br = (maxWort + 1) * 7.5;
 
-		String ausgabe2 = "";
-		int lz = 0;
-		int maxl = 0;
+		String newbr = "";
+		int anzahl = 0;
+		int maxLaenge = 0;
 
-		String ausgabe1 = "";
+		String line = "";
 
-		for (int x = 0; x < ausgabe.length; x++)
+		for (int x = 0; x < words.length; x++)
 		{
-			String temp = ausgabe1 + " " + ausgabe[x];
+			String line_test = line + " " + words[x];
 
 			// The test counts the separating space. With br = 60, a line holds at most 8
 			// characters including its leading space.
-			if (temp.length() * 7.5 > br)
+			if (line_test.length() * 7.5 > br)
 			{
-				ausgabe2 = ausgabe2 + " " + ausgabe1 + "\n";
-				lz++;
-				// maxl is updated when a line is flushed, here and for the last line below.
-				if (ausgabe1.length() > maxl)
-					maxl = ausgabe1.length();
-				ausgabe1 = ausgabe[x];
+				newbr = newbr + " " + line + "\n";
+				anzahl++;
+				// maxLaenge is updated when a line is flushed, here and for the last line below.
+				if (line.length() > maxLaenge)
+					maxLaenge = line.length();
+				line = words[x];
 			}
 			else
 			{
-				ausgabe1 = ausgabe1 + " " + ausgabe[x];
+				line = line + " " + words[x];
 			}
 		}
 
-		if (ausgabe1 != "")
+		if (line != "")
 		{
-			ausgabe2 = ausgabe2 + " " + ausgabe1 + "\n";
-			lz++;
-			if (ausgabe1.length() > maxl)
-				maxl = ausgabe1.length();
+			newbr = newbr + " " + line + "\n";
+			anzahl++;
+			if (line.length() > maxLaenge)
+				maxLaenge = line.length();
 		}
 		
 		/* *************************************************
@@ -324,8 +324,8 @@ public class MeltelioToast
 		 * 
 		 ************************************************* */
 		
-		String s = ausgabe2.substring(1, ausgabe2.length() - 1);
+		String s = newbr.substring(1, newbr.length() - 1);
 		
-		return new Teile(s, lz, maxl);
+		return new Teile(s, anzahl, maxLaenge);
 	}
 }

@@ -45,7 +45,7 @@ public class MeltelioToast2
 	 *
 	 ***************************************************************************************** */
 
-	public MeltelioToast2(String text, double laenge, AnchorPane _ap, int _x)
+	public MeltelioToast2(String text, double laenge, AnchorPane _ap, int _anzZeit)
 	{
 		ChangeUmlaute cu = new ChangeUmlaute();
 
@@ -58,10 +58,10 @@ public class MeltelioToast2
 		anchorPane = _ap;
 
 		// An interval of 0 becomes 700. The value is stored but no timer reads it in this class.
-		if (_x == 0)
+		if (_anzZeit == 0)
 			anzZeit = 700;
 		else
-			anzZeit = _x;
+			anzZeit = _anzZeit;
 
 		getToast();
 	}
@@ -72,7 +72,7 @@ public class MeltelioToast2
 	 *
 	 ***************************************************************************************** */
 
-	public MeltelioToast2(String text, double laenge, GridPane _gp, int _x)
+	public MeltelioToast2(String text, double laenge, GridPane _gp, int _anzZeit)
 	{
 		ChangeUmlaute cu = new ChangeUmlaute();
 
@@ -84,10 +84,10 @@ public class MeltelioToast2
 
 		gridPane = _gp;
 
-		if (_x == 0)
+		if (_anzZeit == 0)
 			anzZeit = 700;
 		else
-			anzZeit = _x;
+			anzZeit = _anzZeit;
 
 		getToast();
 	}
@@ -98,7 +98,7 @@ public class MeltelioToast2
 	 *
 	 ***************************************************************************************** */
 
-	public MeltelioToast2(String text, double laenge, StackPane _sp, int _x)
+	public MeltelioToast2(String text, double laenge, StackPane _sp, int _anzZeit)
 	{
 		ChangeUmlaute cu = new ChangeUmlaute();
 
@@ -110,10 +110,10 @@ public class MeltelioToast2
 
 		stackPane = _sp;
 
-		if (_x == 0)
+		if (_anzZeit == 0)
 			anzZeit = 700;
 		else
-			anzZeit = _x;
+			anzZeit = _anzZeit;
 
 		getToast();
 	}
@@ -216,52 +216,52 @@ public class MeltelioToast2
 
 	private Teile setBreak(String string, double br)
 	{
-		String[] ausgabe = string.split(" ");
+		String[] words = string.split(" ");
 
-		double l = 0;
-		for (int x = 0; x < ausgabe.length; x++)
+		double maxWort = 0;
+		for (int x = 0; x < words.length; x++)
 		{
-			if (ausgabe[x].length() > l)
-				l = ausgabe[x].length();
+			if (words[x].length() > maxWort)
+				maxWort = words[x].length();
 		}
 
 		// The width grows to fit the longest word and its joining space at 7.5 px per character,
 		// so words are never split.
-		if ((l + 1) * 7.5 > br)
-			br = (l + 1) * 7.5;
+		if ((maxWort + 1) * 7.5 > br)
+			br = (maxWort + 1) * 7.5;
 
-		String ausgabe2 = "";
-		int lz = 0;
-		int maxl = 0;
+		String newbr = "";
+		int anzahl = 0;
+		int maxLaenge = 0;
 
-		String ausgabe1 = "";
+		String line = "";
 
-		for (int x = 0; x < ausgabe.length; x++)
+		for (int x = 0; x < words.length; x++)
 		{
-			String temp = ausgabe1 + " " + ausgabe[x];
+			String line_test = line + " " + words[x];
 
 			// The joining space is included in the length, so with br = 75 a line holds at most 10
 			// characters.
-			if (temp.length() * 7.5 > br)
+			if (line_test.length() * 7.5 > br)
 			{
-				ausgabe2 = ausgabe2 + " " + ausgabe1 + "\n";
-				lz++;
-				if (ausgabe1.length() > maxl)
-					maxl = ausgabe1.length();
-				ausgabe1 = ausgabe[x];
+				newbr = newbr + " " + line + "\n";
+				anzahl++;
+				if (line.length() > maxLaenge)
+					maxLaenge = line.length();
+				line = words[x];
 			}
 			else
 			{
-				ausgabe1 = ausgabe1 + " " + ausgabe[x];
+				line = line + " " + words[x];
 			}
 		}
 
-		if (ausgabe1 != "")
+		if (line != "")
 		{
-			ausgabe2 = ausgabe2 + " " + ausgabe1 + "\n";
-			lz++;
-			if (ausgabe1.length() > maxl)
-				maxl = ausgabe1.length();
+			newbr = newbr + " " + line + "\n";
+			anzahl++;
+			if (line.length() > maxLaenge)
+				maxLaenge = line.length();
 		}
 
 		/* *************************************************
@@ -270,8 +270,8 @@ public class MeltelioToast2
 		 * 
 		 ************************************************* */
 
-		String s = ausgabe2.substring(1, ausgabe2.length() - 1);
+		String s = newbr.substring(1, newbr.length() - 1);
 
-		return new Teile(s, lz, maxl);
+		return new Teile(s, anzahl, maxLaenge);
 	}
 }

@@ -65,9 +65,9 @@ public class ClassMeltelioToast {
 
 			     // All three roots are checked. If more than one is set, the last matching toast
 			     // replaces nvt and the earlier ones are not stopped here.
-			     if ((State.equals("RUNNING")) && classGoParameter.getRootStackPane()!=null ) {nvt = new MeltelioToast2((String) message,breite,classGoParameter.getRootStackPane(),7000); };
-			     if ((State.equals("RUNNING")) && classGoParameter.getRootAnchorPane()!=null ) {nvt = new MeltelioToast2((String) message,breite,classGoParameter.getRootAnchorPane(),7000); };
-			     if ((State.equals("RUNNING")) && classGoParameter.getRootGridPane()!=null ) {nvt = new MeltelioToast2((String) message,breite,classGoParameter.getRootGridPane(),7000); };
+			     if ((State.equals("RUNNING")) && classGoParameter.getRootStackPane()!=null ) {nvt = new MeltelioToast2(message,breite,classGoParameter.getRootStackPane(),7000); }
+			     if ((State.equals("RUNNING")) && classGoParameter.getRootAnchorPane()!=null ) {nvt = new MeltelioToast2(message,breite,classGoParameter.getRootAnchorPane(),7000); }
+			     if ((State.equals("RUNNING")) && classGoParameter.getRootGridPane()!=null ) {nvt = new MeltelioToast2(message,breite,classGoParameter.getRootGridPane(),7000); }
 			     // After the 2000 ms wait, the toast is stopped and ClassGo2 is started with the
 			     // same parameter.
 			     if (State.equals("SUCCEEDED")) {nvt.stop();ClassGo2 classGo = new ClassGo2( classGoParameter );

@@ -76,7 +76,7 @@ public class ClassUmlauteToast {
     private String getLastSign(String text){
         String last=text;
         if(text.length()>0){
-            last=text.substring(Integer.valueOf(text.length()-1));
+            last=text.substring(text.length()-1);
         }
         return last;
     }

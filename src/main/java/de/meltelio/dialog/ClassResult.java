@@ -20,11 +20,6 @@ public class ClassResult {
 				result=cleanKomma(result);
 
 				String[] ar = result.split(",");
-				String[] arr;
-				for (int i=0;i<ar.length;i++){
-					arr=ar[i].split(":");
-				}
-
 				String wert=" ";
 				for (int i=0;i<ar.length;i++){
 					String[] art=ar[i].split(":");

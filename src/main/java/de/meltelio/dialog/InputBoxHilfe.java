@@ -32,7 +32,6 @@ public class InputBoxHilfe {
 	 */
 	public void show() {
 
-		ChangeUmlaute cu = new ChangeUmlaute();
 		try {
 			Rectangle2D primScreenBounds = Screen.getPrimary().getVisualBounds();
 			double breiteG=400;

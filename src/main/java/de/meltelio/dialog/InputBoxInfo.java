@@ -21,7 +21,6 @@ public class InputBoxInfo {
 	 */
 	public void show() {
 
-		ChangeUmlaute cu = new ChangeUmlaute();
 		try {
 
 			stage = new Stage();

@@ -52,18 +52,15 @@ public class MessageBox {
          // shows for other values of art.
          switch (art)
          {
-             case "warning": Image img1;title="Warning";
-                 img1 = new Image("/de/meltelio/dialog/icons/stop.png");
-                 iconView=new ImageView(img1);
+             case "warning": title="Warning";
+                 iconView=new ImageView(new Image("/de/meltelio/dialog/icons/stop.png"));
                  break;
-             case "info":Image img2;title="Info";
-                 img2 = new Image("/de/meltelio/dialog/icons/hinweis.png");
-                 iconView=new ImageView(img2);
+             case "info":title="Info";
+                 iconView=new ImageView(new Image("/de/meltelio/dialog/icons/hinweis.png"));
 
                  break;
-             case "error":Image img3;title="Error";
-                 img3 = new Image("/de/meltelio/dialog/icons/stop.png");
-                 iconView=new ImageView(img3);
+             case "error":title="Error";
+                 iconView=new ImageView(new Image("/de/meltelio/dialog/icons/stop.png"));
 
                  break;
          }

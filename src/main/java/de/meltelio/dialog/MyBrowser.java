@@ -9,14 +9,13 @@ import javafx.scene.web.WebView;
 public class MyBrowser extends Region{
 
  /**
-  * Always set to the empty string; the constructor works on its local copy of the path instead.
+  * Always set to the empty string; the constructor uses htmlPath instead.
   */
  final String hellohtml;
     WebView webView;
     WebEngine webEngine;
 
     public MyBrowser(String htmlPath) {
-        String hellohtml=htmlPath;
         this.hellohtml="";
         webView = new WebView();
         webEngine=webView.getEngine();
@@ -24,11 +23,11 @@ public class MyBrowser extends Region{
         try {
             // A path that cannot be found returns null, which throws here; the catch only logs it,
             // and the view is then never added.
-            URL urlHello = this.getClass().getResource(hellohtml);
+            URL urlHello = this.getClass().getResource(htmlPath);
             webEngine.load(urlHello.toExternalForm());
 
             // Loads the same URL a second time.
-            webEngine.load(this.getClass().getResource(hellohtml).toExternalForm());
+            webEngine.load(this.getClass().getResource(htmlPath).toExternalForm());
 
             //add the web view to the region
             getChildren().add(webView);

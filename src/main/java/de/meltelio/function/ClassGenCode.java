@@ -12,24 +12,20 @@ public class ClassGenCode {
     private DataBean dataBean;
     public ClassGenCode(DataBean bean,String nachnameIn)
     {
-        DataBean db=bean;
-        String Nachname=nachnameIn;
-
-        dataBean=db;
+        dataBean=bean;
 
         // The e-mail value is taken from the last name of the third delivery address entry, so
         // that list needs at least three entries. Each value is URL-encoded as UTF-8.
-        String urlParameters="&email="+encode(db.dataLieferAdresse.get(2).getLastName())+"&nachname="+encode(Nachname)+"&pw="+encode(dataBean.login_pw)+
+        String urlParameters="&email="+encode(dataBean.dataLieferAdresse.get(2).getLastName())+"&nachname="+encode(nachnameIn)+"&pw="+encode(dataBean.login_pw)+
                 "&sessionnr="+encode(dataBean.sessionnr.trim())+"&";
 
         // the password is masked in the log output
         System.out.println("check "+this.getClass().getName()+" parameter "+urlParameters.replace("&pw="+encode(dataBean.login_pw),"&pw=***"));
         String url=dataBean.host+"getCode.php";
         HttpRequest request=new HttpRequest(url,urlParameters);
-        String result=request.excutePost();
 
      // Holds the raw response body of getCode.php.
-     Code=result;
+     Code=request.excutePost();
 
 
     }

@@ -8,8 +8,7 @@ public class ClassString {
   private DataBean db;
   public ClassString(DataBean bean)
   {
-      DataBean data=bean;
-      db=data;
+      db=bean;
   }
   public String getFirstUp(String input)
   {

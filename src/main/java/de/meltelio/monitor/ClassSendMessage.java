@@ -13,18 +13,14 @@ import model.DataBean;
  */
 public class ClassSendMessage {
 
-    public ClassSendMessage(DataBean bean,String infoIn)
+    public ClassSendMessage(DataBean db,String info)
     {
-        DataBean db=bean;
-        String info=infoIn;
-
-        DataBean dataBean=db;
         try {
 
             // The info text is encoded in the platform default charset; the request result is
             // discarded.
             String urlParameters = "&info=" + URLEncoder.encode(info) + "&";
-            String url = dataBean.host+"sendInfo.php";
+            String url = db.host+"sendInfo.php";
             HttpRequest request=new HttpRequest(url,urlParameters);
             request.excutePost();
 

@@ -23,12 +23,9 @@ public class ClassTransferMenuUser {
      */
     public ClassTransferMenuUser(Stage stage,DataBean bean,TableWKVC wkvc)
     {
-        Stage parentStage=stage;
-        DataBean dataBean=bean;
-        TableWKVC TVWC=wkvc;
-        this.parentStage=parentStage;
-        this.dataBean=dataBean;
-        this.TVWC=TVWC;
+        this.parentStage=stage;
+        this.dataBean=bean;
+        this.TVWC=wkvc;
 
     }
     /**
@@ -36,12 +33,9 @@ public class ClassTransferMenuUser {
      */
     public ClassTransferMenuUser(Stage stage,DataBean bean,TableRubrikVC vc)
     {
-        Stage parentStage=stage;
-        DataBean dataBean=bean;
-        TableRubrikVC rubrik=vc;
-        this.parentStage=parentStage;
-        this.dataBean=dataBean;
-        RVC=rubrik;
+        this.parentStage=stage;
+        this.dataBean=bean;
+        RVC=vc;
     }
     public TableRubrikVC getRVC()
     {return RVC;

@@ -13,23 +13,18 @@ public class ClassScreenShot {
      @param pane das abzubildende Pane
      */
     public ClassScreenShot(int w,int h, StackPane pane)
-    {StackPane stackPane=pane;
-
-        // This object is discarded; the snapshot uses a fresh parameters object.
-        new SnapshotParameters();
+    {
         // The snapshot is written into a w by h buffer; content outside it is cut off.
         WritableImage wi=new WritableImage(w,h);
-        snapshot=stackPane.snapshot(new SnapshotParameters(),wi);
+        snapshot=pane.snapshot(new SnapshotParameters(),wi);
 
 
     }
 
     public ClassScreenShot(int w, int h, AnchorPane pane)
     {
-        AnchorPane anchorPane=pane;
-        new SnapshotParameters();
         WritableImage wi=new WritableImage(w,h);
-        snapshot=anchorPane.snapshot(new SnapshotParameters(),wi);
+        snapshot=pane.snapshot(new SnapshotParameters(),wi);
 
 
     }

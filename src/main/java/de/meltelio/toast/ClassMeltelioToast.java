@@ -70,7 +70,7 @@ public class ClassMeltelioToast {
 			     if ((State.equals("RUNNING")) && classGoParameter.getRootGridPane()!=null ) {nvt = new MeltelioToast2(message,breite,classGoParameter.getRootGridPane(),7000); }
 			     // After the 2000 ms wait, the toast is stopped and ClassGo2 is started with the
 			     // same parameter.
-			     if (State.equals("SUCCEEDED")) {nvt.stop();ClassGo2 classGo = new ClassGo2( classGoParameter );
+			     if (State.equals("SUCCEEDED")) {nvt.stop();new ClassGo2( classGoParameter );
 			     }
 				   }});
 		service.start();

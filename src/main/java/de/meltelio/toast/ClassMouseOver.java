@@ -113,7 +113,6 @@ public class ClassMouseOver {
 						Platform.runLater(() -> {
 
 							double startx = scene.getWidth() / 2;
-							double starty = scene.getHeight() / 2;
 
 							// links der Mitte: Popup rechts von der Maus, sonst links davon
 							if (startx > rubrik.mousePosX) {

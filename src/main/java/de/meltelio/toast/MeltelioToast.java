@@ -167,9 +167,7 @@ public class MeltelioToast
 		// count and longest line it returns.
 		teile = setBreak(this.message, weite);
 
-		String message = teile.message;
-
-		Text t = new Text(message);
+		Text t = new Text(teile.message);
 
 		t.setTextAlignment(TextAlignment.CENTER);
 
@@ -324,8 +322,6 @@ public class MeltelioToast
 		 * 
 		 ************************************************* */
 		
-		String s = newbr.substring(1, newbr.length() - 1);
-		
-		return new Teile(s, anzahl, maxLaenge);
+		return new Teile(newbr.substring(1, newbr.length() - 1), anzahl, maxLaenge);
 	}
 }

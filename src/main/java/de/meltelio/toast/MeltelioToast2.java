@@ -134,9 +134,7 @@ public class MeltelioToast2
 		// longest line.
 		teile = setBreak(this.message, weite);
 
-		String message = teile.message;
-
-		Text t = new Text(message);
+		Text t = new Text(teile.message);
 
 		t.setTextAlignment(TextAlignment.CENTER);
 
@@ -270,8 +268,6 @@ public class MeltelioToast2
 		 * 
 		 ************************************************* */
 
-		String s = newbr.substring(1, newbr.length() - 1);
-
-		return new Teile(s, anzahl, maxLaenge);
+		return new Teile(newbr.substring(1, newbr.length() - 1), anzahl, maxLaenge);
 	}
 }

@@ -69,9 +69,10 @@ public class Jalnenix extends Application {
             String errorString = "Bella Error in: " +getClass().getName() +
                     ", Methode: " +exception.getStackTrace()[0].getMethodName() +
                     ", line: " +exception.getStackTrace()[0].getLineNumber();
-            // The error is printed and the application ends, as no window can be shown.
+            // The error is printed. The application ends only when no window is showing; a notice
+            // that is already open, such as the one for no connection, stays until its button.
             System.err.println(errorString);
-            Platform.exit();
+            if (!primaryStage.isShowing()) Platform.exit();
         }
     }
 }

@@ -42,6 +42,8 @@ public abstract class FxTest {
 	static final int PORT = java.net.URI.create(System.getenv("JALNENIX_HOST")).getPort();
 	private static boolean started;
 
+	private static Process stub;
+
 	@BeforeAll
 	static void startFxAndStub() throws Exception {
 		synchronized (FxTest.class) {
@@ -50,10 +52,16 @@ public abstract class FxTest {
 		}
 		Platform.startup(() -> {});
 		Platform.setImplicitExit(false);
+		Files.deleteIfExists(Path.of("target/stub.log"));
+		Runtime.getRuntime().addShutdownHook(new Thread(() -> stub.destroy()));
+		startStub();
+	}
+
+	/** Starts the stub server and waits until it answers; its log is appended to target/stub.log. */
+	protected static void startStub() throws Exception {
 		String java = System.getProperty("java.home") + "/bin/java";
-		Process stub = new ProcessBuilder(java, "stubs/StubServer.java", String.valueOf(PORT))
-				.redirectErrorStream(true).redirectOutput(new File("target/stub.log")).start();
-		Runtime.getRuntime().addShutdownHook(new Thread(stub::destroy));
+		stub = new ProcessBuilder(java, "stubs/StubServer.java", String.valueOf(PORT)).redirectErrorStream(true)
+				.redirectOutput(ProcessBuilder.Redirect.appendTo(new File("target/stub.log"))).start();
 		long end = System.currentTimeMillis() + 60000;
 		while (true) {
 			try (Socket s = new Socket("127.0.0.1", PORT)) {
@@ -63,6 +71,12 @@ public abstract class FxTest {
 				Thread.sleep(200);
 			}
 		}
+	}
+
+	/** Stops the stub server, so that nothing answers on its port. */
+	protected static void stopStub() throws InterruptedException {
+		stub.destroy();
+		stub.waitFor();
 	}
 
 	/** Runs on the FX thread and waits for the result. */

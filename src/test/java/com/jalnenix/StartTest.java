@@ -3,13 +3,10 @@ package com.jalnenix;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import javafx.scene.control.Labeled;
 import javafx.scene.control.TableView;
 import javafx.stage.Stage;
 
 import org.junit.jupiter.api.Test;
-
-import model.DataBean;
 
 /** Jobs 1 and 2: start, intro, no connection, categories. */
 class StartTest extends FxTest {
@@ -29,18 +26,20 @@ class StartTest extends FxTest {
 	}
 
 	@Test
-	void withoutServerTheNoConnectionPageOpens() {
-		DataBean db = newBean();
-		db.host = "http://127.0.0.1:1/";
-		fx(() -> {
-			try {
-				db.readSessionID();
-			} catch (RuntimeException e) {
-				// the error log cannot be posted either
-			}
-		});
-		assertTrue(shows(db, "Bitte prüfen Sie Ihre Internetverbindung"));
-		Labeled leave = labeled(db, "Anwendung beenden");
-		assertTrue(leave != null);
+	void withoutServerTheNoConnectionPageOpens() throws Exception {
+		stopStub();
+		try {
+			Stage stage = fx(() -> {
+				Stage s = new Stage();
+				new Jalnenix().start(s);
+				return s;
+			});
+			waitForPage(stage, "Bitte prüfen Sie Ihre Internetverbindung");
+			Thread.sleep(1000);
+			assertTrue(fx(stage::isShowing) && shows(stage, "Bitte prüfen Sie Ihre Internetverbindung"));
+			assertTrue(labeled(stage, "Anwendung beenden") != null);
+		} finally {
+			startStub();
+		}
 	}
 }
